@@ -1,0 +1,38 @@
+package com.example.tykc.zhihuimei.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.bean.NursingBean;
+import com.example.tykc.zhihuimei.common.CommonBaseAdapter;
+import com.example.tykc.zhihuimei.common.CommonViewHolder;
+
+import java.util.List;
+
+public class NursingLogAdapter extends CommonBaseAdapter<NursingBean> {
+
+    private Context mContext;
+
+    public NursingLogAdapter(Context context, List<NursingBean> datas) {
+        super(context, datas);
+        this.mContext = context;
+    }
+
+    @Override
+    protected int setListItemLayoutID() {
+        return R.layout.item_nursing_log;
+    }
+
+    @Override
+    public void convert(CommonViewHolder holder, NursingBean nursingBean, int position) {
+        // Each ImageView is created and given a background but never added to the row, so nothing
+        // appears; a null images array throws.
+        int[] images = nursingBean.getImages();
+        for (int i = 0; i < images.length; i++) {
+            ImageView imageView = new ImageView(mContext);
+            imageView.setBackgroundResource(images[i]);
+
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.tykc.zhihuimei.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.tykc.zhihuimei.R;
+
+public class PerforAnaPurchaseActivity_ViewBinding implements Unbinder {
+  private PerforAnaPurchaseActivity target;
+
+  @UiThread
+  public PerforAnaPurchaseActivity_ViewBinding(PerforAnaPurchaseActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PerforAnaPurchaseActivity_ViewBinding(PerforAnaPurchaseActivity target, View source) {
+    this.target = target;
+
+    target.mList = Utils.findRequiredViewAsType(source, R.id.rcy_purchase_list, "field 'mList'", RecyclerView.class);
+    target.mBack = Utils.findRequiredViewAsType(source, R.id.iv_title_top_go_back, "field 'mBack'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mRight'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PerforAnaPurchaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mList = null;
+    target.mBack = null;
+    target.mTitle = null;
+    target.mRight = null;
+  }
+}
