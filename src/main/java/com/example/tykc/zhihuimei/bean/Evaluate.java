@@ -1,0 +1,6 @@
+package com.example.tykc.zhihuimei.bean;
+
+import java.io.Serializable;
+
+public class Evaluate implements Serializable {
+}
