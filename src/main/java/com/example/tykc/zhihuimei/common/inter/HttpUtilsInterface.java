@@ -6,7 +6,7 @@ public interface HttpUtilsInterface {
 
     void onSuccess(String result);
 
-    void onStart(Request request);
+    void onStart(Request<String, ? extends Request> request);
 
     void onError(int code, String errorMsg);
 
