@@ -1,0 +1,66 @@
+package com.example.tykc.zhihuimei;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/**
+ * Base of the tests that let the app talk to the server stand-in: each test gets its own stand-in
+ * (free ports), and the app's requests go to it through zhm.server / zhm.server.tcp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTestBase {
+
+    private static final long TIMEOUT_MS = 10_000;
+
+    protected StandInServer server;
+
+    @Before
+    public void startStandIn() {
+        server = StandInServer.start(0);
+        System.setProperty("zhm.server", server.url());
+        System.setProperty("zhm.server.tcp", server.tcpAddress());
+    }
+
+    @After
+    public void stopStandIn() {
+        System.clearProperty("zhm.server");
+        System.clearProperty("zhm.server.tcp");
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /**
+     * Lets the real background work (OkHttp threads, the socket) go on and runs what it posts to the
+     * main looper, until {@code condition} holds; fails after 10 s.
+     */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within " + TIMEOUT_MS / 1000 + " s; stand-in received " + server.requests());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted");
+            }
+        }
+    }
+}
