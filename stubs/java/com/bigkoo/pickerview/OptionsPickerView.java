@@ -115,6 +115,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         for (String name : new String[]{"getPickerViewText", "getName"}) {
             try {
                 Method method = item.getClass().getMethod(name);
+                method.setAccessible(true);
                 Object value = method.invoke(item);
                 return value == null ? "" : value.toString();
             } catch (Exception ignored) {
