@@ -61,6 +61,7 @@ public class AttendanceExceptionActivity extends BaseActivity implements View.On
         // The adapter is set later, once the list request succeeds.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mIvBack.setOnClickListener(this);
+        mBtnCommit.setOnClickListener(this);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class StaffManagementActivity extends BaseActivity implements View.OnClic
             @Override
             public void onPageSelected(int position) {
                 // The wifi attendance button is visible only while the current page is an
-                // AttendanceFragment. With the fragments added in initData, this never happens.
+                // AttendanceFragment.
                 int currentItem = mViewPager.getCurrentItem();
                 Fragment fragment = mFragments.get(currentItem);
 
@@ -170,7 +170,7 @@ public class StaffManagementActivity extends BaseActivity implements View.OnClic
             mFragments.add(new StaffListFragment());
         }
 
-        mFragments.add(new LookingFragment());
+        mFragments.add(new AttendanceFragment());
         mFragments.add(new LookingFragment());
 
         DMFragmentAdapter mTabLayoutAdapter = new DMFragmentAdapter(getSupportFragmentManager(), mTitles, mFragments);
