@@ -10,7 +10,7 @@ import com.example.tykc.zhihuimei.bean.CustomerBQbean;
 import java.util.List;
 
 /**
- * 可选的顾客标签，每项显示标签名
+ * 可选的顾客标签, 每个显示标签名
  */
 public class CustomerBQAdapter extends BaseQuickAdapter<CustomerBQbean.DataEntity, BaseViewHolder> {
 

@@ -1,51 +1,30 @@
 package com.example.tykc.zhihuimei.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.bean.SkitTagBean;
+import com.example.tykc.zhihuimei.common.CommonBaseAdapter;
+import com.example.tykc.zhihuimei.common.CommonViewHolder;
 
 import java.util.List;
 
 /**
- * 顾客资料里展示的肤质标签
+ * 已选肤质标签 (只显示)
  */
-public class CustomerDetailSkitTAGAdapter extends BaseAdapter {
-
-    private Context mContext;
-    private List<SkitTagBean.DataEntity> mDatas;
+public class CustomerDetailSkitTAGAdapter extends CommonBaseAdapter<SkitTagBean.DataEntity> {
 
     public CustomerDetailSkitTAGAdapter(Context context, List<SkitTagBean.DataEntity> datas) {
-        mContext = context;
-        mDatas = datas;
+        super(context, datas);
     }
 
     @Override
-    public int getCount() {
-        return mDatas == null ? 0 : mDatas.size();
+    protected int setListItemLayoutID() {
+        return R.layout.item_customer_tag;
     }
 
     @Override
-    public SkitTagBean.DataEntity getItem(int position) {
-        return mDatas.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_customer_bq, parent, false);
-        }
-        ((TextView) convertView.findViewById(R.id.tv_bq_name)).setText(mDatas.get(position).getSkin_title());
-        return convertView;
+    public void convert(CommonViewHolder holder, SkitTagBean.DataEntity bean, int position) {
+        holder.setText(R.id.tv_tag_name, bean.getSkin_title());
     }
 }
