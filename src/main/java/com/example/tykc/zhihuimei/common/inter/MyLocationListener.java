@@ -14,6 +14,6 @@ public class MyLocationListener implements BDLocationListener {
         if (location == null) {
             return;
         }
-        Logger.e("定位：" + location.getLatitude() + "," + location.getLongitude() + " 类型：" + location.getLocType());
+        Logger.e("定位：" + location.getLatitude() + "," + location.getLongitude());
     }
 }
