@@ -58,7 +58,7 @@ public class IdentityTest extends AccountTestBase {
         Map<String, String> sent = sent("Shopservice/savemrynameitem");
         assertEquals("12", sent.get("id"));
         assertEquals("0571-86005678", sent.get("tel"));
-        assertEquals("3021", sent.get("es_photo"));
+        assertEquals("8801", sent.get("es_photo"));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class IdentityTest extends AccountTestBase {
         Map<String, String> auth = sent("User/authentication");
         assertEquals("2", auth.get("type"));
         assertEquals("110105", auth.get("area"));
-        assertEquals("3021", auth.get("es_photo"));
+        assertEquals("8801", auth.get("es_photo"));
         Map<String, String> join = sent("User/joins");
         assertEquals("LY2018", join.get("organization_code"));
         assertEquals("12", join.get("store_id"));
