@@ -107,18 +107,4 @@ public class StaffRulesTest extends StaffTestBase {
         waitFor(() -> "操作失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(picker.isFinishing());
     }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }
