@@ -10,7 +10,11 @@ import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.ZHMApplication;
 import com.example.tykc.zhihuimei.adapter.StorePerformanceArrearsListAdapter;
 import com.example.tykc.zhihuimei.adapter.StorePerformanceCashListAdapter;
+import com.example.tykc.zhihuimei.adapter.StorePerformanceHKListAdapter;
+import com.example.tykc.zhihuimei.adapter.StorePerformancePurchaseListAdapter;
 import com.example.tykc.zhihuimei.adapter.StorePerformanceRepaymentListAdapter;
+import com.example.tykc.zhihuimei.adapter.StorePerformanceValueCCListAdapter;
+import com.example.tykc.zhihuimei.adapter.StorePerformanceValueCXListAdapter;
 import com.example.tykc.zhihuimei.bean.ConusCardBean;
 import com.example.tykc.zhihuimei.bean.PerformanceTypeDataBean;
 
@@ -43,8 +47,8 @@ public class StorePerformanceListFragment extends BaseFragment {
     private List<PerformanceTypeDataBean.DataBean.ConsumptionCardBean.TCardBean> mSetCard;
 
     /**
-     * Only types 0, 2 and 5 attach an adapter; any other type leaves the list empty with no
-     * adapter.
+     * type: 0 现金消费, 1 划卡, 2 欠款, 3 储值卡消费, 4 购卡, 5 还款, 6 储值卡充值; any other type leaves the
+     * list empty with no adapter.
      */
     public static StorePerformanceListFragment newInstance(int type, int storeId, String data) {
         Bundle bundle = new Bundle();
@@ -142,8 +146,8 @@ public class StorePerformanceListFragment extends BaseFragment {
                 cardBean.setImage(mSetCard.get(i).getImage());
                 mConsuCardData.add(cardBean);
             }
-            // These lists are filled for every type even though only cash, arrears and repayment
-            // are shown below, so their keys must still be present in the payload.
+            // These lists are filled for every type, so their keys must still be present in the
+            // payload.
             mRepaymentData.addAll(dataBean.getData().getRepayment());
             mSpendData.addAll(dataBean.getData().getSpending_value_card());
             mValueCardData.addAll(dataBean.getData().getValue_card());
@@ -165,9 +169,34 @@ public class StorePerformanceListFragment extends BaseFragment {
             mList.setAdapter(mAdapter);
         }
         else if (type == 5) {
-            // Type 5 shows repayments; unlike the other adapters this one gets no context set.
+            // Type 5 shows repayments.
             StorePerformanceRepaymentListAdapter mAdapter = new StorePerformanceRepaymentListAdapter(R.layout.item_performance_cus_list,
                     mRepaymentData);
+            mAdapter.setContext(getActivity());
+            mList.setAdapter(mAdapter);
+        }
+        else if (type == 1) {
+            StorePerformanceHKListAdapter mAdapter = new StorePerformanceHKListAdapter(R.layout.item_performance_cus_list,
+                    mConsuCardData);
+            mAdapter.setContext(getActivity());
+            mList.setAdapter(mAdapter);
+        }
+        else if (type == 3) {
+            StorePerformanceValueCXListAdapter mAdapter = new StorePerformanceValueCXListAdapter(R.layout.item_performance_cus_list,
+                    mSpendData);
+            mAdapter.setContext(getActivity());
+            mList.setAdapter(mAdapter);
+        }
+        else if (type == 4) {
+            StorePerformancePurchaseListAdapter mAdapter = new StorePerformancePurchaseListAdapter(R.layout.item_performance_cus_list,
+                    mCardData);
+            mAdapter.setContext(getActivity());
+            mList.setAdapter(mAdapter);
+        }
+        else if (type == 6) {
+            StorePerformanceValueCCListAdapter mAdapter = new StorePerformanceValueCCListAdapter(R.layout.item_performance_cus_list,
+                    mValueCardData);
+            mAdapter.setContext(getActivity());
             mList.setAdapter(mAdapter);
         }
     }

@@ -169,21 +169,21 @@ public class StaffPerformanceActivity extends BaseActivity implements View.OnCli
                             // around the request.
                             PerformanceAnaBean bean = ZHMApplication.getGson().fromJson(result, PerformanceAnaBean.class);
                             if (bean.getCode().equals("LIST_SUCCESS")) {
-                                // Only one section is filled per response: performance, else
-                                // earnings, else liabilities. When performance is present, the
-                                // earnings and liabilities views keep whatever text they had
-                                // before.
+                                // Each section the reply carries fills its own group of views:
+                                // performance, earnings and liabilities.
                                 if(bean.getData().getPerformance() != null ) {
                                     mTvPerformnce.setText("总业绩:" + bean.getData().getPerformance().getZ_money());
                                     mCHUConey.setText("" + bean.getData().getPerformance().getV_money());
                                     mGOUKMoney.setText("" + bean.getData().getPerformance().getT_money());
                                     mQianKMoney.setText("" + bean.getData().getPerformance().getQ_money());
                                     mYJHMoney.setText("" + bean.getData().getPerformance().getH_money());
-                                } else if(bean.getData().getEarnings() != null) {
+                                }
+                                if(bean.getData().getEarnings() != null) {
                                     mXJXMoney.setText("" + bean.getData().getEarnings().getX_xiao());
                                     mCHUXMoney.setText("" + bean.getData().getEarnings().getV_xiao());
                                     mHKMoney.setText("" + bean.getData().getEarnings().getH_xiao());
-                                } else if(bean.getData().getLiabilities() != null){
+                                }
+                                if(bean.getData().getLiabilities() != null){
                                     mDebtStatistics.setText("负债:"+bean.getData().getLiabilities().getZ_fuzai());
                                     mFZCMoney.setText(""+bean.getData().getLiabilities().getC_fuzai());
                                     mFZTMoney.setText(""+bean.getData().getLiabilities().getT_fuzai());

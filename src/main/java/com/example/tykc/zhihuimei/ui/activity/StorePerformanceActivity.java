@@ -159,6 +159,10 @@ public class StorePerformanceActivity extends BaseActivity implements View.OnCli
     @Override
     protected void init() {
         mTitle.setText("业绩分析");
+        //时间
+        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+        // The date label defaults to today in yyyy-MM-dd format. Both requests use this value.
+        mTime.setText(getTime(curDate, dateFormat));//默认当前日期
         // Type group 1 means an account that can see several stores. Its store picker is shown,
         // and the store figures load only after the store list returns, using the first store.
         // Other accounts hide the picker and query store id 0 straight away.
@@ -170,11 +174,6 @@ public class StorePerformanceActivity extends BaseActivity implements View.OnCli
             getPerformanceData(0, mTime.getText().toString());
             mTvPerformnce.setText("员工业绩:");
         }
-        //时间
-        Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        // The date label defaults to today in yyyy-MM-dd format. The customer info request that
-        // follows uses this value.
-        mTime.setText(getTime(curDate, dateFormat));//默认当前日期
         getCustomerInfo(mTime.getText().toString());
     }
 
@@ -226,9 +225,8 @@ public class StorePerformanceActivity extends BaseActivity implements View.OnCli
                 public void onSuccess(String s) {
                     Logger.e(s);
                     PerformanceAnaBean bean = ZHMApplication.getGson().fromJson(s, PerformanceAnaBean.class);
-                    // Only the first non-null section is shown, in this order: performance, then
-                    // earnings, then liabilities. If the reply carries more than one section, the
-                    // later ones are ignored for this request.
+                    // Each section the reply carries fills its own group of views: performance,
+                    // earnings and liabilities.
                     if (bean.getCode().equals("LIST_SUCCESS")) {
                         if (bean.getData() != null) {
                             ///////////////业绩
@@ -241,14 +239,16 @@ public class StorePerformanceActivity extends BaseActivity implements View.OnCli
                                 mGOUKMoney.setText("" + bean.getData().getPerformance().getT_money());
                                 mQianKMoney.setText("" + bean.getData().getPerformance().getQ_money());
                                 mYJHMoney.setText("" + bean.getData().getPerformance().getH_money());
-                            } else if (bean.getData().getEarnings() != null) {
+                            }
+                            if (bean.getData().getEarnings() != null) {
                                 /////////////盈收统计
                                 mInterAnalysis.setText("盈收:" + bean.getData().getEarnings().getZ_xiao());
                                 mXJXMoney.setText("" + bean.getData().getEarnings().getX_xiao());
                                 mCHUXMoney.setText("" + bean.getData().getEarnings().getV_xiao());
                                 mHKMoney.setText("" + bean.getData().getEarnings().getH_xiao());//耗卡
                                 mYSHMoney.setText("" + bean.getData().getEarnings().getH_xiao());
-                            } else if (bean.getData().getLiabilities() != null) {
+                            }
+                            if (bean.getData().getLiabilities() != null) {
                                 ///////////////负债统计
                                 mDebtStatistics.setText("负债:" + bean.getData().getLiabilities().getZ_fuzai());
                                 mFZCMoney.setText("" + bean.getData().getLiabilities().getC_fuzai());
