@@ -1,0 +1,90 @@
+package com.example.tykc.zhihuimei.store_perf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.tykc.zhihuimei.StandInTestBase;
+import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Helpers of the store performance tests: a logged-in boss (1) or staff member (3), screens, pages,
+ * list rows.
+ */
+public abstract class StorePerfTestBase extends StandInTestBase {
+
+    protected static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    protected void login(int typeGroup) throws Exception {
+        ConfigUtils.putUID("1001");
+        ConfigUtils.putToken("token1001");
+        ConfigUtils.putTypeGroup(typeGroup);
+    }
+
+    /** Waits until every request sent so far has been answered and its callback has run. */
+    protected void settle() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the screen {@code from} started last, with the intent it was started with. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
+            throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Page {@code i} of a pager, shown. */
+    protected static Fragment page(Activity a, int pagerId, int i) {
+        ViewPager pager = (ViewPager) a.findViewById(pagerId);
+        pager.setCurrentItem(i, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        PagerAdapter adapter = pager.getAdapter();
+        return adapter instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) adapter).getItem(i)
+                : ((FragmentStatePagerAdapter) adapter).getItem(i);
+    }
+
+    protected static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Row {@code i} of a list as the list shows it. */
+    protected static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+}
