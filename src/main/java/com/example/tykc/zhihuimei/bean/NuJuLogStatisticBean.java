@@ -1,0 +1,60 @@
+package com.example.tykc.zhihuimei.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 护理日志统计: 每个员工未写的日志数
+ */
+public class NuJuLogStatisticBean implements Serializable {
+    private String code;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<UsBean> us;
+
+        public List<UsBean> getUs() {
+            return us;
+        }
+
+        public static class UsBean implements Serializable {
+            private UBean u;
+            /** 未写数 */
+            private int u_not;
+
+            public UBean getU() {
+                return u;
+            }
+
+            public int getU_not() {
+                return u_not;
+            }
+
+            public static class UBean implements Serializable {
+                private String name;
+                private String group_name;
+                private String portrait_path;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getGroup_name() {
+                    return group_name;
+                }
+
+                public String getPortrait_path() {
+                    return portrait_path;
+                }
+            }
+        }
+    }
+}
