@@ -53,7 +53,6 @@ public class NuJuClerkDetailsBean implements Serializable {
             private String c_name;
             private String content;
             private String create_time;
-            private int status;
             /** 点赞数 */
             private String lk;
             /** 自己是否赞过: "1" 赞过 */
@@ -76,10 +75,6 @@ public class NuJuClerkDetailsBean implements Serializable {
 
             public String getCreate_time() {
                 return create_time;
-            }
-
-            public int getStatus() {
-                return status;
             }
 
             public String getLk() {

@@ -394,9 +394,7 @@ public class SeeJournalActivity extends BaseActivity implements View.OnClickList
                 positionInfoItem = position;
                 switch (view.getId()) {
                     case R.id.see_ju_item_tv_zan:
-                        // Here "already liked" is read from getStatus() == 1, not from the me flag
-                        // used in the store view.
-                        if (clerkBeanData.get(position).getStatus() == 1) {
+                        if (clerkBeanData.get(position).getMe().equals("1")) {
                             ToastUtil.show("您已经赞过了!!!");
                         } else {
                             logId = clerkBeanData.get(position).getId();  //日志id
