@@ -118,7 +118,7 @@ public class WorkDiaryTest extends JournalsTestBase {
     }
 
     @Test
-    public void listAnswersOfEitherShapeAndErrors() throws Exception {
+    public void listByMonthAnswersOfEitherShapeAndErrors() throws Exception {
         loggedIn(3);
         // data 为单个对象时按一行显示
         server.answer("api/Worklog/logindex", "{\"code\":\"LIST_SUCCESS\",\"data\":{\"us\":{\"id\":22,\"name\":\"赵婷\",\"group_name\":\"美容师\"},\"count\":4}}");
@@ -126,6 +126,15 @@ public class WorkDiaryTest extends JournalsTestBase {
         RecyclerView rv = a.findViewById(R.id.work_diary_content_rv);
         waitFor(() -> rows(rv) == 1);
         assertEquals("  已写  4", text(row(rv, 0), R.id.nu_ju_item_tv_2));
+
+        // 按月查看：日期显示年-月，请求 date_type 2
+        click(a, R.id.nu_ju_head_ll_time);
+        clickText(latestPopup(), "按月");
+        click(latestPopup(), R.id.btnSubmit);
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        waitFor(() -> "2".equals(sent("api/Worklog/logindex").get("date_type")));
+        assertEquals(month, sent("api/Worklog/logindex").get("time"));
+        assertEquals(month, text(a, R.id.nu_ju_head_tv_time));
 
         // 没写今日工作或明日安排不能发布
         click(a, R.id.work_diary_add_iv);
