@@ -17,7 +17,7 @@ import com.example.tykc.zhihuimei.common.inter.HttpUtilsInterface;
 import com.example.tykc.zhihuimei.common.util.ActivityUtil;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import com.example.tykc.zhihuimei.common.util.NetHelpUtils;
-import com.example.tykc.zhihuimei.ui.activity.AddProjectOnceCardActivity;
+import com.example.tykc.zhihuimei.ui.activity.AddSetCardActivity;
 import com.lzy.okgo.request.base.Request;
 import com.orhanobut.logger.Logger;
 
@@ -115,8 +115,8 @@ public class PurchaseRecordSetCardFragment extends BaseFragment {
                     CardBean.DataEntity dataEntity = mCardData.get(position);
                     bundle.putSerializable("card",dataEntity);
                     bundle.putBoolean("isEdit",true);
-                    // Set cards open in the same activity as once cards, with isEdit true.
-                    ActivityUtil.startActivity(getActivity(), AddProjectOnceCardActivity.class,bundle);
+                    // Set cards open in the set-card editor, with isEdit true.
+                    ActivityUtil.startActivity(getActivity(), AddSetCardActivity.class,bundle);
                 }
             });
 

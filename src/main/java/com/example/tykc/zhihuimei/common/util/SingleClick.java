@@ -6,14 +6,14 @@ public class SingleClick {
 
 
     /**
-     * Returns true when this call comes within 2000 ms of the previous one. Every call resets the
-     * timestamp, so rapid repeated taps keep returning true.
+     * Returns true when more than 2000 ms have passed since the previous call, so a second tap
+     * within 2000 ms is not taken as a new click. Every call resets the timestamp.
      */
     public static boolean isSingle() {
         long curTime = System.currentTimeMillis();
         long diff = curTime - lastTime;
         boolean isSin;
-        if (diff <= DEFAULT_TIME) {
+        if (diff > DEFAULT_TIME) {
             isSin = true;
         } else {
             isSin = false;

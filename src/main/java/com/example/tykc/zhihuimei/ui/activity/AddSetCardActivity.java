@@ -140,13 +140,14 @@ public class AddSetCardActivity extends BaseActivity implements View.OnClickList
             //是否是编辑
             mIsEdit = bundle.getBoolean("isEdit");
             // The store id comes from the bundle when isSelect is 1. Otherwise it comes from the
-            // serialized "store" entry, but only for group type 1; in every other case storeId
-            // stays 0.
+            // serialized "store" entry, but only for group type 1 and when one was passed; in
+            // every other case storeId stays 0.
             if (bundle.getInt("isSelect") == 1) {
                 storeId = bundle.getInt("storeId");
             } else {
                 if (ConfigUtils.getTypeGroup() == 1) {
                     mCurrentStore = (FenDianBean.DataEntity) bundle.getSerializable("store");
+                    if (mCurrentStore != null)
                     storeId = mCurrentStore.getStore_id();
                 }
             }

@@ -204,6 +204,7 @@ public class EditProjectOnceCardActivity extends BaseActivity implements View.On
         if (cardBean.getCode().equals("LIST_SUCCESS")) {
             mCardData = cardBean.getData();
             mShopCardAdapter = new ProjectOnceCardAdapter(R.layout.item_project_once_card, mCardData);
+            mShopCardAdapter.setContext(this);
             mListView.setAdapter(mShopCardAdapter);
             mShopCardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

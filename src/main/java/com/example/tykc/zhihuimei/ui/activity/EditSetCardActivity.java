@@ -214,6 +214,7 @@ public class EditSetCardActivity extends BaseActivity implements View.OnClickLis
         if (cardBean.getCode().equals("LIST_SUCCESS")) {
             mCardData = cardBean.getData();
             mAdapter = new ProjectCardSetAdapter(R.layout.item_project_card_set, mCardData);
+            mAdapter.setContext(this);
             mListView.setAdapter(mAdapter);
             mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
