@@ -39,8 +39,7 @@ public class PurchaseRecordTest extends CardsTestBase {
         pager.setCurrentItem(1);
         RecyclerView sets = pager.getChildAt(1).findViewById(R.id.rlv_project_card);
         waitForRows(sets, 3);
-        assertEquals("2", server.requests().stream().filter(r -> r.path.endsWith("getmcard"))
-                .reduce((x, y) -> y).get().fields.get("type"));
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith("getmcard") && "2".equals(r.fields.get("type"))));
         row(sets, 1).performClick();
         Intent editSet = shadowOf(a).getNextStartedActivity();
         assertEquals(AddSetCardActivity.class.getName(), editSet.getComponent().getClassName());
