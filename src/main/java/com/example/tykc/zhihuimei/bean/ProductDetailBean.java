@@ -322,7 +322,7 @@ public class ProductDetailBean implements Serializable {
         /**
          * Content_img is also an inner class, so it holds a reference to its enclosing Data.
          */
-        public class Content_img {
+        public class Content_img implements Serializable {
 
             private String id;
             private String path;

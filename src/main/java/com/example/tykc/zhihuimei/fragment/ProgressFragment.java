@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 /**
  * 带加载状态的 Fragment：内容放在 LoadingPager 里（加载中 / 错误 / 空 / 成功）。
- * onCreateView 先 init、initTitle，然后用 getChildParams 请求 getChildUrl（有 getChildCache 缓存时先显示缓存），
+ * onCreateView 先生成成功视图（绑定后调用 initView、initListener），再 init、initTitle，然后用 getChildParams 请求 getChildUrl（有 getChildCache 缓存时先显示缓存），
  * 成功后把返回内容交给 setContent，再调用 initData。成功视图由 getLayoutId 生成，绑定后调用 initView、initListener。
  */
 public abstract class ProgressFragment extends Fragment {
@@ -35,8 +35,6 @@ public abstract class ProgressFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContext = getActivity();
-        init();
-        initTitle();
         mLoadingPager = new LoadingPager(mContext) {
             @Override
             protected String getUrl() {
@@ -73,6 +71,9 @@ public abstract class ProgressFragment extends Fragment {
                 return ProgressFragment.this.getChildContext();
             }
         };
+        // 成功视图在 LoadingPager 创建时就已生成并绑定，init 里可以用绑定的视图（ApplyFragment）
+        init();
+        initTitle();
         mLoadingPager.loadNet(getChildContext());
         return mLoadingPager;
     }

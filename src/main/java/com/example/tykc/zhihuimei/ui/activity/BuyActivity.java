@@ -542,7 +542,7 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        switch (requestCode) {
+        switch (resultCode) {
             case RESULT_OK:
                 String content = data.getExtras().getString("content");
                 ToastUtil.show(content);
