@@ -38,6 +38,7 @@ import com.example.tykc.zhihuimei.ui.activity.MessageActivity;
 import com.example.tykc.zhihuimei.ui.activity.NursingJournalActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProjectItemsManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.StaffManagementActivity;
+import com.example.tykc.zhihuimei.ui.activity.StorePerformanceActivity;
 import com.example.tykc.zhihuimei.ui.activity.SwichIdentityForBossActivity;
 import com.example.tykc.zhihuimei.ui.activity.VisitDiaryActivity;
 import com.example.tykc.zhihuimei.ui.activity.WorkDiaryActivity;
@@ -379,6 +380,21 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 } else {
 
                     startActivity(new Intent(getActivity(), CustomerAnalysisActivity.class));
+                }
+                break;
+            case R.id.lay_first_static_performance:
+            case R.id.lay_first_static_debt:
+                if (mTypeGroup == 4) {
+                    if (!isPayment) {
+                        showBuyAppDialog();
+                    } else {
+
+                        SPUtil.putBoolean(getContext(), "isLogin", true);
+                        startActivity(new Intent(getActivity(), SwichIdentityForBossActivity.class));
+                    }
+                } else {
+
+                    startActivity(new Intent(getActivity(), StorePerformanceActivity.class));
                 }
                 break;
             case R.id.lay_first_manage_staff:
