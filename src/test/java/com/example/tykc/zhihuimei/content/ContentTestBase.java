@@ -15,8 +15,12 @@ import android.widget.TextView;
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import com.example.tykc.zhihuimei.fragment.LoadingPager;
+import com.example.tykc.zhihuimei.view.LoadingDialog;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +32,14 @@ import standin.StandInServer;
  * read list rows and what the stand-in received.
  */
 abstract class ContentTestBase extends StandInTestBase {
+
+    /** The app's one loading dialog outlives a test's screens: each test starts without it. */
+    @Before
+    public void forgetLoadingDialog() throws Exception {
+        Field shared = LoadingDialog.class.getDeclaredField("loadingDialog");
+        shared.setAccessible(true);
+        shared.set(null, null);
+    }
 
     static void loggedIn() throws Exception {
         ConfigUtils.putToken("tk_1001_a8f3e2");
