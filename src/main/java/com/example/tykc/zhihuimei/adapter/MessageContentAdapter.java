@@ -88,6 +88,7 @@ public class MessageContentAdapter extends BaseQuickAdapter<InformationListBean.
                     .setText(R.id.case_center_item_tv_content,item.getDescription())
                     .setText(R.id.case_center_item_tv_zan,"点赞·"+item.getPraisecount())
                     .setText(R.id.case_center_item_tv_pinglun,"评论·"+item.getDiscount());
+            helper.addOnClickListener(R.id.case_center_item_tv_pinglun);
             ImageLoadUtils.loadImageForDefault(mContext,item.getPortrait(),(ImageView)helper.getView(R.id.case_center_item_iv));//头像
             ImageLoadUtils.loadImageViewHolder(mContext,item.getPicture1(),R.mipmap.image_default,(ImageView)helper.getView(R.id.case_center_item_iv_1));
             ImageLoadUtils.loadImageViewHolder(mContext,item.getPicture2(),R.mipmap.image_default,(ImageView)helper.getView(R.id.case_center_item_iv_2));
