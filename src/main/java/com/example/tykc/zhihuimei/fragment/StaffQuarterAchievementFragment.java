@@ -93,13 +93,11 @@ public class StaffQuarterAchievementFragment extends BaseFragment {
                                 mStaffResultsAdapter.setOnItemClickListener(  new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                        // The entity and bundle are not attached, so the detail
-                                        // activity gets no extras.
                                         ResultsBean.DataEntity entity = mStaffResultsAdapter.getData().get(position);
 
                                         Bundle bundle = new Bundle();
-
-                                        startActivity(new Intent(mContext, StaffResultsDetailActivity.class));
+                                        bundle.putSerializable("data", entity);
+                                        startActivity(new Intent(mContext, StaffResultsDetailActivity.class).putExtras(bundle));
                                     }
                                 });
                             }

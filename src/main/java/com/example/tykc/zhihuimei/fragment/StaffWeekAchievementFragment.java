@@ -96,13 +96,11 @@ public class StaffWeekAchievementFragment extends BaseFragment {
                                 mStaffResultsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                        // The entity and bundle are built and dropped; the detail
-                                        // activity starts with no extras.
                                         ResultsBean.DataEntity entity = mStaffResultsAdapter.getData().get(position);
 
                                         Bundle bundle = new Bundle();
-
-                                        startActivity(new Intent(mContext, StaffResultsDetailActivity.class));
+                                        bundle.putSerializable("data", entity);
+                                        startActivity(new Intent(mContext, StaffResultsDetailActivity.class).putExtras(bundle));
                                     }
                                 });
                             }

@@ -31,9 +31,9 @@ import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import com.example.tykc.zhihuimei.common.util.DensityUtil;
 import com.example.tykc.zhihuimei.common.util.NetHelpUtils;
 import com.example.tykc.zhihuimei.fragment.AttendanceFragment;
-import com.example.tykc.zhihuimei.fragment.LookingFragment;
 import com.example.tykc.zhihuimei.fragment.StaffListFragment;
 import com.example.tykc.zhihuimei.fragment.StaffListHomeFragment;
+import com.example.tykc.zhihuimei.fragment.StaffResultsFragment;
 import com.example.tykc.zhihuimei.view.NoScrollViewPager;
 import com.lzy.okgo.request.base.Request;
 
@@ -171,7 +171,7 @@ public class StaffManagementActivity extends BaseActivity implements View.OnClic
         }
 
         mFragments.add(new AttendanceFragment());
-        mFragments.add(new LookingFragment());
+        mFragments.add(new StaffResultsFragment());
 
         DMFragmentAdapter mTabLayoutAdapter = new DMFragmentAdapter(getSupportFragmentManager(), mTitles, mFragments);
         // Keeps all pages alive, so each fragment's store listener stays registered while the user

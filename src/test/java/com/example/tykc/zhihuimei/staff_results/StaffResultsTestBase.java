@@ -1,0 +1,108 @@
+package com.example.tykc.zhihuimei.staff_results;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.tykc.zhihuimei.StandInTestBase;
+import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+
+/**
+ * Helpers of the staff results and liabilities tests: a logged-in role (1 boss, 2 dean, 3 staff),
+ * screens started as their starters do, pages of a pager, rows of a list and what the stand-in
+ * received.
+ */
+abstract class StaffResultsTestBase extends StandInTestBase {
+
+    static void loggedIn(int typeGroup) throws Exception {
+        ConfigUtils.putToken("tk_1001_a8f3e2");
+        ConfigUtils.putUID("1001");
+        ConfigUtils.putTypeGroup(typeGroup);
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the screen {@code from} started last, with the intent it was started with. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
+            throw new AssertionError("did not start " + cls.getSimpleName() + " but " + next);
+        }
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Page {@code i} of the pager {@code pagerId} under {@code root}, as its adapter hands it out. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T page(View root, int pagerId, int i) {
+        PagerAdapter adapter = ((ViewPager) root.findViewById(pagerId)).getAdapter();
+        return (T) (adapter instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) adapter).getItem(i)
+                : ((FragmentStatePagerAdapter) adapter).getItem(i));
+    }
+
+    /** Rows the list's adapter holds (0 while it has none). */
+    static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Row {@code i} of a list laid out on a phone-sized screen. */
+    static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 8000);
+        return rv.getLayoutManager().findViewByPosition(i);
+    }
+
+    static RecyclerView list(Fragment f, int id) {
+        return (RecyclerView) f.getView().findViewById(id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Lets replies that change nothing on screen arrive and be handled (half a second). */
+    void settle() {
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** Fields of the last request to the path, or null when none came. */
+    Map<String, String> sent(String path) {
+        StandInServer.Request request = server.lastRequest(path);
+        return request == null ? null : request.fields;
+    }
+
+    /** Fields of the last request to the path whose {@code key} is {@code value}, or null. */
+    Map<String, String> sent(String path, String key, String value) {
+        Map<String, String> found = null;
+        for (StandInServer.Request r : server.requests()) {
+            if (r.path.toLowerCase().endsWith(path.toLowerCase()) && value.equals(r.fields.get(key))) {
+                found = r.fields;
+            }
+        }
+        return found;
+    }
+}
