@@ -1,0 +1,81 @@
+package com.example.tykc.zhihuimei.hub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.tykc.zhihuimei.StandInTestBase;
+import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Helpers of the hub tests: a logged-in user of a role, start a screen, find what the user sees.
+ */
+abstract class HubTestBase extends StandInTestBase {
+
+    /** The state a login leaves (same user as the stand-in's Zhmapi/User/login). */
+    static void loggedIn(int typeGroup) throws Exception {
+        ConfigUtils.putToken("tk_1001_a8f3e2");
+        ConfigUtils.putUID("1001");
+        ConfigUtils.putUsername("13800138000");
+        ConfigUtils.putPassword("abc123");
+        ConfigUtils.putTypeGroup(typeGroup);
+    }
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    static boolean started(Activity a, Class<?> cls) {
+        Intent next = shadowOf(a).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(cls.getName());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text);
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
+                && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the views under {@code view} that show exactly {@code text}. */
+    static void clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
