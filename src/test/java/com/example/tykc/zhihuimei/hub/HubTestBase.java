@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,15 @@ abstract class HubTestBase extends StandInTestBase {
     static boolean started(Activity a, Class<?> cls) {
         Intent next = shadowOf(a).peekNextStartedActivity();
         return next != null && next.getComponent().getClassName().equals(cls.getName());
+    }
+
+    /**
+     * Clicks and lets the main looper run, so ButterKnife's click debouncing (a static flag reset by
+     * a posted runnable) is open again for the next click, in this test or the next.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String text(View root, int id) {
