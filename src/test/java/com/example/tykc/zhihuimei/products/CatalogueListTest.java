@@ -1,0 +1,100 @@
+package com.example.tykc.zhihuimei.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+import com.example.tykc.zhihuimei.ui.activity.ProductItemDetailActivity;
+import com.example.tykc.zhihuimei.ui.activity.ProjectItemsManagementActivity;
+import com.example.tykc.zhihuimei.ui.activity.ShopProjectItemDetailActivity;
+
+import org.junit.Test;
+
+/**
+ * 项目管理: 项目和产品列表 (按分类切换)、详情页、长按删除。
+ */
+public class CatalogueListTest extends ProductsTestBase {
+
+    private View page(ProjectItemsManagementActivity a, int index) {
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(index).select();
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    @Test
+    public void projectListByClassOpensTheProjectDetail() {
+        ProjectItemsManagementActivity a = open(ProjectItemsManagementActivity.class);
+        View page = page(a, 0);
+        RecyclerView list = page.findViewById(R.id.rly_list);
+        waitForRows(list, 3);
+        assertEquals("1001", sent("Zhmapi/Shopservice/getshopproductlist").get("uid"));
+        assertNull(sent("Zhmapi/Shopservice/getshopproductlist").get("store_id"));
+        TabLayout classes = page.findViewById(R.id.tab_layout);
+        assertEquals("全部", classes.getTabAt(0).getText());
+        classes.getTabAt(2).select();
+        waitForRows(list, 1);
+        assertEquals("肩颈放松", text(row(list, 0), R.id.tv_name));
+
+        row(list, 0).performClick();
+        ShopProjectItemDetailActivity detail = follow(a, ShopProjectItemDetailActivity.class);
+        TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        assertEquals("项目详情", tabs.getTabAt(1).getText());
+        assertEquals("肩颈放松", text(detail, R.id.tv_name));
+        assertEquals("50", text(detail, R.id.tv_time));
+        assertEquals("168", text(detail, R.id.tv_price));
+    }
+
+    @Test
+    public void productListOpensTheProductDetail() {
+        ProjectItemsManagementActivity a = open(ProjectItemsManagementActivity.class);
+        RecyclerView list = page(a, 1).findViewById(R.id.rly_list);
+        waitForRows(list, 3);
+        assertEquals("樱花洗面奶150ml", text(row(list, 0), R.id.tv_name));
+        row(list, 2).performClick();
+        ProductItemDetailActivity detail = follow(a, ProductItemDetailActivity.class);
+        assertEquals("产品详情", ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).getText());
+        assertEquals("玻尿酸补水面膜", text(detail, R.id.tv_name));
+        assertEquals("50", text(detail, R.id.tv_stock_num));
+        assertEquals("10", text(detail, R.id.tv_low_num));
+        assertEquals("200", text(detail, R.id.tv_height_num));
+    }
+
+    @Test
+    public void longPressDeletesAndTheListReloads() {
+        ProjectItemsManagementActivity a = open(ProjectItemsManagementActivity.class);
+        RecyclerView projects = page(a, 0).findViewById(R.id.rly_list);
+        waitForRows(projects, 3);
+        row(projects, 1).performLongClick();
+        latestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> count("Zhmapi/Shopservice/getshopproductlist") == 2);
+        assertEquals("602", sent("Shopservice/shopservedel").get("id"));
+        assertEquals("删除成功", toast());
+
+        server.answer("api/Work/productdel", "{\"code\":\"OPERATION_ERROR\",\"message\":\"删除失败\"}");
+        RecyclerView products = page(a, 1).findViewById(R.id.rly_list);
+        waitForRows(products, 3);
+        row(products, 0).performLongClick();
+        latestDialog().findViewById(R.id.tv_dialog_positive).performClick();
+        waitFor(() -> sent("Work/productdel") != null && "删除失败".equals(toast()));
+        assertEquals("801", sent("Work/productdel").get("id"));
+        assertEquals(1, count("api/Work/getproductlist"));
+    }
+
+    @Test
+    public void groupAccountsSendTheStoreAndAFailedListShowsTheEmptyImage() throws Exception {
+        ConfigUtils.putTypeGroup(1);
+        server.answer("Zhmapi/Shopservice/getshopproductlist", "{\"code\":\"LIST_ERROR\",\"message\":\"暂无数据\"}");
+        ProjectItemsManagementActivity a = open(ProjectItemsManagementActivity.class);
+        View page = page(a, 0);
+        waitFor(() -> page.findViewById(R.id.emty).getVisibility() == View.VISIBLE);
+        assertEquals("101", sent("Zhmapi/Shopservice/getshopproductlist").get("store_id"));
+        assertEquals(View.GONE, page.findViewById(R.id.tab_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rly_list).getVisibility());
+    }
+}
