@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+import com.example.tykc.zhihuimei.ui.activity.ItemManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProductItemDetailActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProjectItemsManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.ShopProjectItemDetailActivity;
@@ -96,5 +97,13 @@ public class CatalogueListTest extends ProductsTestBase {
         assertEquals("101", sent("Zhmapi/Shopservice/getshopproductlist").get("store_id"));
         assertEquals(View.GONE, page.findViewById(R.id.tab_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rly_list).getVisibility());
+    }
+
+    @Test
+    public void staffItemManagementShowsItsPage() {
+        ItemManagementActivity a = open(ItemManagementActivity.class);
+        assertEquals("项目管理", text(a, R.id.tv_title));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.view_pager).getVisibility());
+        assertEquals(0, ((TabLayout) a.findViewById(R.id.tab_layout)).getTabCount());
     }
 }
