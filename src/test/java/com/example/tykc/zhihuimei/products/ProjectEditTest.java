@@ -121,7 +121,7 @@ public class ProjectEditTest extends ProductsTestBase {
         assertEquals(1, shadowOf(one).getResultCode());
         List<ShopProjectClassBean.DataEntity.ChildproductEntity> picked =
                 (List<ShopProjectClassBean.DataEntity.ChildproductEntity>) shadowOf(one).getResultIntent().getSerializableExtra("childproduct");
-        assertEquals("面部清洁", picked.get(0).getName());
+        assertEquals("深层清洁", picked.get(0).getName());
 
         SelectorProjectClassActivity several = open(SelectorProjectClassActivity.class, new Intent().putExtra("isSetCard", true));
         waitForGroups(several, 2);
@@ -134,7 +134,7 @@ public class ProjectEditTest extends ProductsTestBase {
         List<ShopProjectClassBean.DataEntity.ChildproductEntity> list =
                 (List<ShopProjectClassBean.DataEntity.ChildproductEntity>) shadowOf(several).getResultIntent().getSerializableExtra("list");
         assertEquals(2, list.size());
-        assertEquals("肩颈放松", list.get(1).getName());
+        assertEquals("肩颈按摩", list.get(1).getName());
     }
 
     @Test
