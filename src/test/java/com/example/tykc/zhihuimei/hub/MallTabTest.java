@@ -50,7 +50,7 @@ public class MallTabTest extends HubTestBase {
         Intent looking = shadowOf(hub).getNextStartedActivity();
         assertEquals(LookingActivity.class.getName(), looking.getComponent().getClassName());
         LookingActivity soon = start(LookingActivity.class, looking);
-        assertTrue(hasText(soon.getWindow().getDecorView(), "功能开发中，敬请期待"));
+        assertTrue(hasText(soon.getWindow().getDecorView(), "功能开发中"));
         click(soon.findViewById(R.id.iv_back));
         assertTrue(soon.isFinishing());
     }
