@@ -29,11 +29,16 @@ public class ShopProjectClassBean implements Serializable {
      */
     public static class DataEntity implements Serializable {
         private String id;
+        private String store_id;
         private String itemname;
         private List<ChildproductEntity> childproduct;
 
         public String getId() {
             return id;
+        }
+
+        public String getStore_id() {
+            return store_id;
         }
 
         public String getItemname() {
