@@ -11,21 +11,24 @@ import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.ZHMApplication;
 import com.example.tykc.zhihuimei.bean.HelpCenterBean;
 import com.example.tykc.zhihuimei.fragment.HelpCenterFragment;
+import com.example.tykc.zhihuimei.ui.activity.HelpCenterActivity;
 import com.example.tykc.zhihuimei.ui.activity.HelpCenterDetailActivity;
 
 import org.junit.Test;
 
 /**
- * 帮助中心：一个分类的文章列表，点一篇看详情。
+ * 帮助中心（使用说明）：文章列表，点一篇看详情。
  */
 public class HelpCenterTest extends ContentTestBase {
 
     @Test
     public void readAHelpArticle() {
-        FragmentActivity a = host(HelpCenterFragment.newInstance(7));
+        // 我的 → 使用说明
+        HelpCenterActivity a = start(HelpCenterActivity.class, new Intent());
+        assertEquals("使用说明", text(a.getWindow().getDecorView(), R.id.tv_title));
+        waitFor(() -> rows(a.findViewById(R.id.recycler_view)) == 3);
         RecyclerView rv = a.findViewById(R.id.recycler_view);
-        waitFor(() -> rows(rv) == 3);
-        assertEquals("7", sent("api/Article/index").get("child_catid"));
+        assertEquals("1", sent("api/Article/index").get("child_catid"));
         assertEquals("如何添加门店员工", text(row(rv, 0), R.id.tv_help_title));
 
         click(row(rv, 0));
