@@ -33,6 +33,7 @@ public class MySetRequestAdapter extends BaseQuickAdapter<MySetRequestBean.DataB
         // Empty name falls back to "小熊"; the line reads like "name/男 18岁".
         helper.setText(R.id.set_request_item_tv_name, (TextUtils.isEmpty(item.getSaff_name()) ? "小熊" :
                 item.getSaff_name()) + "/" + sex + " " + age)
-                .setText(R.id.set_request_item_tv_tel, "电话:" + tel);
+                .setText(R.id.set_request_item_tv_tel, "电话:" + tel)
+                .addOnClickListener(R.id.set_request_item_tv_set);
     }
 }
