@@ -86,6 +86,12 @@ public class ShopsJobsTest extends StaffTestBase {
         waitFor(() -> "花漾美容总店".equals(text(a, R.id.et_name)));
         assertEquals("浙江省杭州市西湖区", text(a, R.id.tv_province));
 
+        // 选择省市区
+        a.findViewById(R.id.ll_province).performClick();
+        waitFor(() -> latestDialog() != null && latestDialog().isShowing() && hasText(latestDialog().getWindow().getDecorView(), "城市选择"));
+        find(latestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertNotNull(request("api/Shop/linkage"));
+
         // 选好并裁剪的店铺照片
         ((ImageView) a.findViewById(R.id.iv_shop)).setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         ((android.widget.EditText) a.findViewById(R.id.et_phone)).setText("0571-86009999");
@@ -98,6 +104,23 @@ public class ShopsJobsTest extends StaffTestBase {
         assertEquals("101", save.fields.get("id"));
         assertEquals("0571-86009999", save.fields.get("tel"));
         assertEquals("文三路88号", save.fields.get("address"));
+        assertEquals("1101", save.fields.get("city"));
+        assertEquals("110105", save.fields.get("area"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
