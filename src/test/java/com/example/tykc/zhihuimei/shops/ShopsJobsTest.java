@@ -2,7 +2,6 @@ package com.example.tykc.zhihuimei.shops;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -141,6 +140,7 @@ public class ShopsJobsTest extends StaffTestBase {
         assertEquals("21", set.fields.get("id"));
         assertEquals("1", set.fields.get("is_request"));
         assertEquals("取消请求对象", text(first, R.id.set_request_item_tv_set));
-        assertTrue(server.requests().stream().filter(r -> r.path.endsWith("getrequestinfo")).count() >= 2);
+        // 设置后重新加载列表
+        waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("getrequestinfo")).count() >= 2);
     }
 }
