@@ -12,6 +12,7 @@ import com.example.tykc.zhihuimei.common.Config;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import com.example.tykc.zhihuimei.fragment.MallJuaShuJuFragment;
 import com.example.tykc.zhihuimei.fragment.MessageFragment;
+import com.example.tykc.zhihuimei.fragment.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,10 +80,11 @@ public class MainActivityNewActivity extends BaseActivity {
      * 员工（3）的首页为 StaffShopFragment。标签页的 fragment 能编译后在此加入。
      */
     private void addTabs(int typeGroup) {
-        // 首页 ShopFragment.newInstance(mFirstRegNotAuth)（员工为 StaffShopFragment）、会员 MemberFragment、
-        // 我的 MineFragment：它们打开的页面（其他模块）能编译后在此加入
+        // 首页 ShopFragment.newInstance(mFirstRegNotAuth)（员工为 StaffShopFragment）、会员 MemberFragment：
+        // 它们打开的页面（其他模块）能编译后在此加入
         addTab("咨询", new MessageFragment());
         addTab("商城", new MallJuaShuJuFragment());
+        addTab("我的", new MineFragment());
     }
 
     private void addTab(String title, Fragment fragment) {
