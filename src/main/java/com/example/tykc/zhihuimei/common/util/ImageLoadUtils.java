@@ -1,6 +1,7 @@
 package com.example.tykc.zhihuimei.common.util;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -22,6 +23,13 @@ public class ImageLoadUtils {
      */
     public static void loadImageForDefault(Context context, String url, ImageView imageView) {
         load(context, url).placeholder(R.mipmap.image_default).error(R.mipmap.image_error).into(imageView);
+    }
+
+    /**
+     * 本地图片（Uri）
+     */
+    public static void loadImageForDefault(Context context, Uri uri, ImageView imageView) {
+        Picasso.with(context).load(uri).placeholder(R.mipmap.image_default).error(R.mipmap.image_error).into(imageView);
     }
 
     /**
