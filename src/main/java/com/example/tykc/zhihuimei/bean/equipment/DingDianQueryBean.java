@@ -66,6 +66,7 @@ public class DingDianQueryBean {
         private int shr_sp;
         private int shr_cool;
         private int shr_energy;
+        private int shr_zds;
         /**
          * An int here but a String in DDTMDeviceCommandBean. Any transfer between the two beans
          * needs a parse or a format step.
@@ -155,6 +156,10 @@ public class DingDianQueryBean {
 
         public void setShr_mcjg(int shr_mcjg) {
             this.shr_mcjg = shr_mcjg;
+        }
+
+        public int getShr_zds() {
+            return shr_zds;
         }
 
         public int getShr_fdig() {
