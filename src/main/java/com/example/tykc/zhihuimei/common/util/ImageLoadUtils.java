@@ -26,7 +26,7 @@ public class ImageLoadUtils {
     }
 
     /**
-     * 本地图片（Uri）
+     * 本地选取的图片（相册/拍照的 Uri）
      */
     public static void loadImageForDefault(Context context, Uri uri, ImageView imageView) {
         Picasso.with(context).load(uri).placeholder(R.mipmap.image_default).error(R.mipmap.image_error).into(imageView);
