@@ -26,7 +26,7 @@ public class SelectProductFragment extends BaseFragment {
     RecyclerView mRecyclerView;
     ArrayList<ProductItemChildBean.DataEntity.ChildproductEntity> childproduct;
     @BindView(R.id.ll_empty)
-    ImageView mLlEmpty;
+    View mLlEmpty;
 
     /**
      * The product list is given through the constructor, so it is not restored with the fragment's

@@ -81,6 +81,7 @@ public class StartNursingActivity extends BaseActivity implements View.OnClickLi
     Button mTvNoUseTengyao;
     @BindView(R.id.list_view_server_type)
     ListViewForScrollView mListViewForServerType;
+    ListViewForScrollView mListView;
     @BindView(R.id.tv_again_switch)
     TextView mTvAgainSwitch;
     @BindView(R.id.iv_nursing_before1)
