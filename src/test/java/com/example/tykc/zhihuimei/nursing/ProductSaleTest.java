@@ -58,7 +58,7 @@ public class ProductSaleTest extends NursingTestBase {
         ((CheckBox) sale.findViewById(R.id.cb_beauty_products_cash)).setChecked(true);
         ((EditText) sale.findViewById(R.id.et_money)).setText("60");
 
-        sale.findViewById(R.id.beauty_products_bt_save).performClick();
+        tap(sale.findViewById(R.id.beauty_products_bt_save));
         waitFor(sale::isFinishing);
 
         assertEquals("保存成功", toast());
@@ -77,23 +77,23 @@ public class ProductSaleTest extends NursingTestBase {
         EditText money = sale.findViewById(R.id.et_money);
         View save = sale.findViewById(R.id.beauty_products_bt_save);
 
-        save.performClick();
+        tap(save);
         assertEquals("请选择支付方式", toast());
         cash.setChecked(true);
         arrears.setChecked(true);
-        save.performClick();
+        tap(save);
         assertEquals("只能选择一种支付方式", toast());
         cash.setChecked(false);
-        save.performClick();
+        tap(save);
         assertEquals("请输入消费金额", toast());
         money.setText("50");
-        save.performClick();
+        tap(save);
         assertEquals("您输入的金额与需要金额不符", toast());
         assertNull(server.lastRequest("Work/save_product"));
 
         server.answer("Zhmapi/Work/save_product", "{\"code\":\"OPERATION_ERROR\",\"message\":\"库存不足\"}");
         money.setText("60");
-        save.performClick();
+        tap(save);
         waitFor(() -> server.lastRequest("Work/save_product") != null && "保存失败".equals(toast()));
         assertEquals("4", server.lastRequest("Work/save_product").fields.get("xiaofentype"));
         assertFalse(sale.isFinishing());
