@@ -39,7 +39,7 @@ public class ZHMApplication extends Application {
 
     private static LoginBean.DataEntity loginBean;
     private static LoginBean.DataEntity.UserinfoEntity userBean;
-    private static Bitmap imageBitmap;
+    private static Map<String, Bitmap> imageBitmap;
     private static final List<CartBean> cartList = new ArrayList<>();
 
     //省市区三级联动数据
@@ -93,11 +93,11 @@ public class ZHMApplication extends Application {
         userBean = bean;
     }
 
-    public static Bitmap getImageBitmap() {
+    public static Map<String, Bitmap> getImageBitmap() {
         return imageBitmap;
     }
 
-    public static void setImageBitmap(Bitmap bitmap) {
+    public static void setImageBitmap(Map<String, Bitmap> bitmap) {
         imageBitmap = bitmap;
     }
 
