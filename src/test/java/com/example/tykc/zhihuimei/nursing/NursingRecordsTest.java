@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.ui.activity.CustomerCardListActivity;
 import com.example.tykc.zhihuimei.ui.activity.NursingLogActivity;
+import com.example.tykc.zhihuimei.ui.activity.SeeServiceLogActivity;
+import com.example.tykc.zhihuimei.ui.activity.ServiceLogDetailActivity;
 import com.example.tykc.zhihuimei.ui.activity.ServiceRecordActivity;
 
 import java.io.Serializable;
@@ -99,5 +101,18 @@ public class NursingRecordsTest extends NursingTestBase {
         cards.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("501", shadowOf(activity).getResultIntent().getBundleExtra("data").getString("id"));
+    }
+
+    /** The service log page (reached from the C8 device page): 查看更多 shows every row, 查看日志 opens the log. */
+    @Test
+    public void serviceLogDetailExpandsAndOpensTheLog() {
+        ServiceLogDetailActivity activity = Robolectric.buildActivity(ServiceLogDetailActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        tap(activity.findViewById(R.id.tv_more));
+        assertEquals(100, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_more).getVisibility());
+        tap(activity.findViewById(R.id.service_log_see));
+        assertEquals(SeeServiceLogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
