@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * 圆形 (type 0) 或圆角矩形 (type 1, 圆角半径 roundRadius) 的图片
+ * 圆形（type 0）或圆角矩形（type 1，圆角半径 roundRadius）的图片
  */
 public class ZQImageViewRoundOval extends ImageView {
 
@@ -23,6 +23,10 @@ public class ZQImageViewRoundOval extends ImageView {
 
     public ZQImageViewRoundOval(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public ZQImageViewRoundOval(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     public void setType(int type) {
