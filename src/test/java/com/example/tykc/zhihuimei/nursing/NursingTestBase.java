@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class NursingTestBase extends StandInTestBase {
 
     static final Gson GSON = new Gson();
-    static final String UPLOAD = "{\"code\":\"UPLOAD_SUCCESS\",\"message\":\"上传成功\",\"id\":8801}";
     static final String CUSTOMER = "{\"id\":\"3001\",\"full_name\":\"张晓雨\",\"sex\":\"2\",\"age\":\"28\",\"tel\":\"13812345601\","
             + "\"buyer\":\"1\",\"label\":\"爱美,常客\",\"store_id\":\"101\",\"main_address\":\"浙江省杭州市西湖区\",\"address\":\"文三路88号\","
             + "\"skin_info\":[{\"skin_id\":\"1\",\"skin_name\":\"干性\",\"is_skin\":1},{\"skin_id\":\"3\",\"skin_name\":\"色斑\",\"is_skin\":0}],"
@@ -44,7 +43,6 @@ public abstract class NursingTestBase extends StandInTestBase {
         ConfigUtils.putUID("12");
         ConfigUtils.putToken("token-12");
         ConfigUtils.putUsername("李美美");
-        server.answer("Zhmapi/File/uploadPicture", UPLOAD);
         server.answer("Zhmapi/Work/customerinfo", "{\"code\":\"LIST_SUCCESS\",\"message\":\"获取成功\",\"data\":" + CUSTOMER + "}");
         // the system crop screen, so that the picker crops instead of decoding the album file itself
         ResolveInfo crop = new ResolveInfo();
