@@ -3,20 +3,15 @@ package com.example.tykc.zhihuimei.bean;
 import java.util.List;
 
 /**
- * 顾客的服务记录列表 (服务项目、购买产品等)
+ * 顾客的服务记录列表（服务项目、产品购买等）
  */
 public class ServiceLogBean {
 
     private String code;
-    private String message;
     private List<DataBean> data;
 
     public String getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<DataBean> getData() {
@@ -24,8 +19,10 @@ public class ServiceLogBean {
     }
 
     public static class DataBean {
+        /**
+         * service_type : 记录类型，如 服务项目
+         */
         private String id;
-        //记录类型, 如 服务项目
         private String service_type;
         private String create_time;
 

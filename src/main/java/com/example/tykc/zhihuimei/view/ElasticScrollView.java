@@ -1,18 +1,21 @@
 package com.example.tykc.zhihuimei.view;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.TranslateAnimation;
 import android.widget.ScrollView;
 
 /**
- * 有弹性的 ScrollView: 滚到顶部或底部后继续拖动, 内容跟着移动一半距离, 松手后弹回
+ * 有弹性的ScrollView：滚到顶部或底部后继续拖动，内容跟着移动一半的距离，松手后弹回原位。
  */
 public class ElasticScrollView extends ScrollView {
 
-    private float lastY;
-    private float offset;
+    private View inner;
+    private float y;
+    private Rect normal = new Rect();
 
     public ElasticScrollView(Context context) {
         super(context);
@@ -23,33 +26,50 @@ public class ElasticScrollView extends ScrollView {
     }
 
     @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() > 0) {
+            inner = getChildAt(0);
+        }
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        View inner = getChildCount() > 0 ? getChildAt(0) : null;
         if (inner != null) {
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    lastY = ev.getY();
-                    break;
-                case MotionEvent.ACTION_MOVE:
-                    float delta = ev.getY() - lastY;
-                    lastY = ev.getY();
-                    boolean atTop = !canScrollVertically(-1);
-                    boolean atBottom = !canScrollVertically(1);
-                    if ((atTop && delta > 0) || (atBottom && delta < 0) || offset != 0) {
-                        offset += delta / 2;
-                        inner.setTranslationY(offset);
-                        return true;
-                    }
+                    y = ev.getY();
                     break;
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
-                    if (offset != 0) {
-                        inner.animate().translationY(0).setDuration(200).start();
-                        offset = 0;
+                    if (!normal.isEmpty()) {
+                        TranslateAnimation ta = new TranslateAnimation(0, 0, inner.getTop() - normal.top, 0);
+                        ta.setDuration(200);
+                        inner.startAnimation(ta);
+                        inner.layout(normal.left, normal.top, normal.right, normal.bottom);
+                        normal.setEmpty();
+                    }
+                    break;
+                case MotionEvent.ACTION_MOVE:
+                    float nowY = ev.getY();
+                    int deltaY = (int) (y - nowY) / 2;
+                    y = nowY;
+                    if (isNeedMove()) {
+                        if (normal.isEmpty()) {
+                            normal.set(inner.getLeft(), inner.getTop(), inner.getRight(), inner.getBottom());
+                        }
+                        inner.layout(inner.getLeft(), inner.getTop() - deltaY, inner.getRight(), inner.getBottom() - deltaY);
+                        return true;
                     }
                     break;
             }
         }
         return super.onTouchEvent(ev);
+    }
+
+    private boolean isNeedMove() {
+        int offset = inner.getMeasuredHeight() - getHeight();
+        int scrollY = getScrollY();
+        return scrollY == 0 || scrollY >= offset;
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * 嵌在 ScrollView 里的 ListView: 按全部条目的高度测量, 自身不滚动
+ * 放在ScrollView里的ListView：按全部条目的高度测量，不再自己滚动。
  */
 public class ListViewForScrollView extends ListView {
 
@@ -17,8 +17,13 @@ public class ListViewForScrollView extends ListView {
         super(context, attrs);
     }
 
+    public ListViewForScrollView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
