@@ -43,7 +43,6 @@ public abstract class NursingTestBase extends StandInTestBase {
         ConfigUtils.putUID("12");
         ConfigUtils.putToken("token-12");
         ConfigUtils.putUsername("李美美");
-        server.answer("Zhmapi/Work/customerinfo", "{\"code\":\"LIST_SUCCESS\",\"message\":\"获取成功\",\"data\":" + CUSTOMER + "}");
         // the system crop screen, so that the picker crops instead of decoding the album file itself
         ResolveInfo crop = new ResolveInfo();
         crop.activityInfo = new ActivityInfo();
