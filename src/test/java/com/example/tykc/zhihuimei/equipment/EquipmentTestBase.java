@@ -1,0 +1,103 @@
+package com.example.tykc.zhihuimei.equipment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.example.tykc.zhihuimei.StandInTestBase;
+import com.example.tykc.zhihuimei.bean.CustomerInfoBean;
+import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * A signed-in beautician (staff, type group 3) who has started a nursing session on device 2021700002
+ * for the customer 张晓雨: the extras StartNursingActivity hands to the device screens.
+ */
+abstract class EquipmentTestBase extends StandInTestBase {
+
+    static final String DEVICE = "2021700002";
+
+    @Before
+    public void signIn() throws Exception {
+        ConfigUtils.putUID("12");
+        ConfigUtils.putToken("token-12");
+        ConfigUtils.putTypeGroup(3);
+    }
+
+    /** StartNursingActivity's extras for DeviceLoadingActivity, for a device of this code. */
+    static Bundle nursing(String codeType) {
+        Bundle b = new Bundle();
+        b.putSerializable("customer", new Gson().fromJson(
+                "{\"id\":\"3001\",\"full_name\":\"张晓雨\",\"store_id\":\"101\",\"saff_name\":\"李美美\"}", CustomerInfoBean.DataBean.class));
+        b.putBoolean("isNormal", true);
+        b.putInt("dataId", 7001);
+        b.putString("itemId", "88");
+        b.putString("equipment_id", DEVICE);
+        b.putString("code_type", codeType);
+        return b;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Bundle extras) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
+    }
+
+    /** Checks that {@code from} started {@code screen} and opens it with that intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through only then). */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a request to the path with this field value, and returns its fields. */
+    Map<String, String> sent(String path, String field, String value) {
+        waitFor(() -> find(path, field, value) != null);
+        return find(path, field, value).fields;
+    }
+
+    private StandInServer.Request find(String path, String field, String value) {
+        for (StandInServer.Request r : server.requests()) {
+            if (r.path.toLowerCase().endsWith(path.toLowerCase()) && value.equals(r.fields.get(field))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+}
