@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 设备消息列表（work/message_list）：待处理的参数调节申请；可放进 Bundle 传给 MessageCenterActivity
+ * 随审/指派消息列表
  */
 public class MessageCenterListBean implements Serializable {
 
@@ -20,9 +20,14 @@ public class MessageCenterListBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-
-        private String id;              //申请 id（xid）
-        private String code;            //项目代码，如 ELIGHT_QUDOU、HZM_YAG
+        /**
+         * 消息id（xid）
+         */
+        private String id;
+        /**
+         * 项目代码，如 ELIGHT_QUDOU、RF_LIANXU、YAG_DDW
+         */
+        private String code;
         private String equipment_id;
         private String equipment_name;
 
