@@ -1,0 +1,98 @@
+package com.example.tykc.zhihuimei.devices;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.tykc.zhihuimei.StandInTestBase;
+import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/**
+ * Helpers of the device tests: start a screen as its starter does, click, read what the user sees
+ * and what the stand-in received.
+ */
+abstract class DevicesTestBase extends StandInTestBase {
+
+    /** Two shops of the logged-in boss (the first is the default). */
+    static final String SHOPS = "{\"code\":\"LIST_SUCCESS\",\"data\":[{\"id\":\"1\",\"store_id\":12,"
+            + "\"store_name\":\"丽颜美容（万达店）\"},{\"id\":\"2\",\"store_id\":13,\"store_name\":\"丽颜美容（滨江店）\"}]}";
+
+    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens the screen the activity started last, with the intent it was started with. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    static void loggedIn(int typeGroup) throws Exception {
+        ConfigUtils.putToken("tk_1001_a8f3e2");
+        ConfigUtils.putUID("1001");
+        ConfigUtils.putTypeGroup(typeGroup);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static int rows(Activity a, int id) {
+        View list = a.findViewById(id);
+        if (list instanceof ListView) {
+            return ((ListView) list).getAdapter() == null ? 0 : ((ListView) list).getAdapter().getCount();
+        }
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    /** Row {@code position} of a RecyclerView, laid out as the user sees it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Fields of the last request to the path, or null when none came. */
+    Map<String, String> sent(String path) {
+        StandInServer.Request request = server.lastRequest(path);
+        return request == null ? null : request.fields;
+    }
+
+    /** One field of the last request to the path, or null. */
+    String field(String path, String name) {
+        Map<String, String> fields = sent(path);
+        return fields == null ? null : fields.get(name);
+    }
+
+    static String data(String path) throws IOException {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data", path)), StandardCharsets.UTF_8);
+    }
+}
