@@ -28,7 +28,6 @@ public class AddDeviceTest extends DevicesTestBase {
     @Test
     public void bossAddsADeviceToTheDefaultShop() throws Exception {
         loggedIn(1);
-        server.answer("Zhmapi/Work/fendianlist", SHOPS);
         DeviceManageActivity list = start(DeviceManageActivity.class, new Intent());
         click(list, R.id.tv_add_device);
         AddDeviceActivity a = follow(list, AddDeviceActivity.class);
@@ -46,7 +45,7 @@ public class AddDeviceTest extends DevicesTestBase {
         waitFor(a::isFinishing);
         Map<String, String> sent = sent("Shopservice/eqadd");
         assertEquals("ZHM180305", sent.get("device_id"));
-        assertEquals("12", sent.get("store_id"));
+        assertEquals("101", sent.get("store_id"));
         assertEquals("绑定成功", toast());
     }
 

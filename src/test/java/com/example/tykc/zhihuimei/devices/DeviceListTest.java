@@ -29,11 +29,10 @@ public class DeviceListTest extends DevicesTestBase {
     @Test
     public void bossListsTheDevicesOfAShop() throws Exception {
         loggedIn(1);
-        server.answer("Zhmapi/Work/fendianlist", SHOPS);
         DeviceManageActivity a = start(DeviceManageActivity.class, new Intent());
         ListView list = a.findViewById(R.id.list_view);
-        waitFor(() -> rows(a, R.id.list_view) == 3 && "12".equals(field("Work/equipmentlist", "store_id")));
-        assertEquals("丽颜美容（万达店）", text(a, R.id.tv_shop));
+        waitFor(() -> rows(a, R.id.list_view) == 3 && "101".equals(field("Work/equipmentlist", "store_id")));
+        assertEquals("花漾美容总店", text(a, R.id.tv_shop));
         assertEquals("皮秒激光美容仪", rowText(list, 0, R.id.tv_dm_name));
         assertEquals("异常", rowText(list, 2, R.id.tv_dm_state));
         assertEquals("1001", sent("Work/eq_banner").get("uid"));
@@ -43,8 +42,8 @@ public class DeviceListTest extends DevicesTestBase {
         PopupWindow shops = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView shopList = shops.getContentView().findViewById(R.id.list_view);
         shopList.performItemClick(shopList.getAdapter().getView(1, null, shopList), 1, 1);
-        waitFor(() -> "13".equals(field("Work/equipmentlist", "store_id")));
-        assertEquals("丽颜美容（滨江店）", text(a, R.id.tv_shop));
+        waitFor(() -> "102".equals(field("Work/equipmentlist", "store_id")));
+        assertEquals("花漾美容万达店", text(a, R.id.tv_shop));
 
         // a device opens its state screen
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -57,7 +56,6 @@ public class DeviceListTest extends DevicesTestBase {
     @Test
     public void tabsFilterAndAnEmptyListSaysSo() throws Exception {
         loggedIn(1);
-        server.answer("Zhmapi/Work/fendianlist", SHOPS);
         DeviceManageActivity a = start(DeviceManageActivity.class, new Intent());
         waitFor(() -> rows(a, R.id.list_view) == 3);
         assertTrue(a.findViewById(R.id.tv_all_device).isSelected());

@@ -30,10 +30,6 @@ import standin.StandInServer;
  */
 abstract class DevicesTestBase extends StandInTestBase {
 
-    /** Two shops of the logged-in boss (the first is the default). */
-    static final String SHOPS = "{\"code\":\"LIST_SUCCESS\",\"data\":[{\"id\":\"1\",\"store_id\":12,"
-            + "\"store_name\":\"丽颜美容（万达店）\"},{\"id\":\"2\",\"store_id\":13,\"store_name\":\"丽颜美容（滨江店）\"}]}";
-
     static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();

@@ -41,7 +41,7 @@ public class PickDeviceTest extends DevicesTestBase {
         assertEquals("选择设备", text(a, R.id.tv_title));
         assertEquals("1001", sent("app/Work/equipmentlist").get("uid"));
         assertEquals("设备使用中", label(row(list, 1), R.id.my_device_item_status));
-        assertEquals("丽颜美容（万达店）", label(row(list, 0), R.id.my_device_item_shop));
+        assertEquals("花漾美容总店", label(row(list, 0), R.id.my_device_item_shop));
 
         row(list, 1).performClick();
         assertEquals("请选在闲置在线设备!!!", toast());
