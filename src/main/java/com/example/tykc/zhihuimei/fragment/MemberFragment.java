@@ -138,12 +138,11 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
     protected void init() {
         super.init();
         mUserType = ConfigUtils.getTypeGroup();
-        // Type 3 users cannot add members, so the add button is hidden; setToolBar then sets it
-        // visible again, so this must be checked against that call order.
+        setToolBar();
+        // Type 3 users cannot add members, so the add button is hidden after setToolBar shows it.
         if(mUserType == 3){
             mAddMember.setVisibility(View.GONE);
         }
-        setToolBar();
         setRecyList();
 
 

@@ -6,10 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
@@ -38,6 +40,17 @@ abstract class HubTestBase extends StandInTestBase {
 
     static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
+    }
+
+    /** Selects the main screen's tab with this title, as the user taps it. */
+    static void selectTab(Activity hub, String title) {
+        TabLayout tabs = hub.findViewById(R.id.main_tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean started(Activity a, Class<?> cls) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
 
@@ -19,26 +20,32 @@ import org.robolectric.shadows.ShadowWebView;
 public class MainScreenTest extends HubTestBase {
 
     @Test
-    public void loginLandsOnTabbedHub() throws Exception {
+    public void loginLandsOnTabbedHubWithTheRolesHome() throws Exception {
         loggedIn(1);
-        MainActivityNewActivity hub = start(MainActivityNewActivity.class);
-        TabLayout tabs = hub.findViewById(R.id.main_tab_layout);
-        assertEquals("咨询", tabs.getTabAt(0).getText().toString());
-        assertEquals("商城", tabs.getTabAt(1).getText().toString());
-        assertTrue(hub.findViewById(R.id.wv_webview).isShown());
-        assertEquals("https://www.service.example/zhmapi/Information/recommend",
-                ((WebView) hub.findViewById(R.id.wv_webview)).getUrl());
+        MainActivityNewActivity boss = start(MainActivityNewActivity.class);
+        TabLayout tabs = boss.findViewById(R.id.main_tab_layout);
+        String[] titles = {"首页", "会员", "咨询", "商城", "我的"};
+        assertEquals(titles.length, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
+        }
+        assertTrue(boss.findViewById(R.id.lay_first_manage).isShown());
 
-        tabs.getTabAt(1).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(hub.findViewById(R.id.banner).isShown());
+        loggedIn(3);
+        MainActivityNewActivity staff = start(MainActivityNewActivity.class);
+        assertTrue(staff.findViewById(R.id.tv_my_customer).isShown());
+        selectTab(staff, "商城");
+        assertTrue(staff.findViewById(R.id.banner).isShown());
+        assertTrue(!staff.findViewById(R.id.tv_my_customer).isShown());
     }
 
     @Test
-    public void consultDetailLinkOpensDetailScreen() throws Exception {
+    public void consultTabLoadsPageAndOpensDetail() throws Exception {
         loggedIn(3);
         MainActivityNewActivity hub = start(MainActivityNewActivity.class);
+        selectTab(hub, "咨询");
         WebView web = hub.findViewById(R.id.wv_webview);
+        assertEquals("https://www.service.example/zhmapi/Information/recommend", web.getUrl());
         ShadowWebView shadow = shadowOf(web);
         String detail = "https://www.service.example/zhmapi/Information/detail?id=7";
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, detail));
@@ -57,7 +64,7 @@ public class MainScreenTest extends HubTestBase {
         push.putExtra("cn.jpush.android.NOTIFICATION_ID", 5);
         push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"notice\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivityNewActivity.class.getName(), next.getComponent().getClassName());

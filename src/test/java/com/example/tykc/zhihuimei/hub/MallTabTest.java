@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
 
 import com.example.tykc.zhihuimei.R;
@@ -25,8 +23,7 @@ public class MallTabTest extends HubTestBase {
 
     private static MainActivityNewActivity openMall(Intent intent) {
         MainActivityNewActivity hub = start(MainActivityNewActivity.class, intent);
-        ((TabLayout) hub.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        selectTab(hub, "商城");
         return hub;
     }
 

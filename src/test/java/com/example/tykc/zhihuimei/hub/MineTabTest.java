@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,9 +31,7 @@ public class MineTabTest extends HubTestBase {
 
     private static MainActivityNewActivity openMine(Intent intent) {
         MainActivityNewActivity hub = start(MainActivityNewActivity.class, intent);
-        TabLayout tabs = hub.findViewById(R.id.main_tab_layout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        selectTab(hub, "我的");
         return hub;
     }
 
