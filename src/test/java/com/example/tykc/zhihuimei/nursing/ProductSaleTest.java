@@ -36,8 +36,9 @@ public class ProductSaleTest extends NursingTestBase {
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("洁面", tabs.getTabAt(1).getText().toString());
 
+        waitFor(() -> select.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) select.findViewById(R.id.recycler_view)).getChildCount() == 3);
         RecyclerView list = select.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() == 3);
         ViewGroup amount = list.getChildAt(0).findViewById(R.id.amount_view);
         amount.getChildAt(2).performClick();
         amount.getChildAt(2).performClick();
