@@ -27,8 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandInServer;
-
 public class StartNursingTest extends NursingTestBase {
 
     /** Opened from the customer's detail page ("开始护理"), as CustomerDetailActivity does. */
