@@ -15,7 +15,12 @@ import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,12 +38,32 @@ abstract class HubTestBase extends StandInTestBase {
         ConfigUtils.putTypeGroup(typeGroup);
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
-    static <T extends Activity> T start(Class<T> cls) {
+    /**
+     * Closes the screens the test opened, so their timers (the staff workbench polls the server every
+     * 5 and 20 s) stop and send nothing into the next test's stand-in.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the test
+            }
+        }
+        started.clear();
+    }
+
+    <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class MallTabTest extends HubTestBase {
 
-    private static MainActivityNewActivity openMall(Intent intent) {
+    private MainActivityNewActivity openMall(Intent intent) {
         MainActivityNewActivity hub = start(MainActivityNewActivity.class, intent);
         selectTab(hub, "商城");
         return hub;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 /** 会员 tab (MemberFragment): list, filter, add. */
 public class MemberTabTest extends HubTestBase {
 
-    private static MainActivityNewActivity openMembers() {
+    private MainActivityNewActivity openMembers() {
         MainActivityNewActivity hub = start(MainActivityNewActivity.class);
         selectTab(hub, "会员");
         return hub;

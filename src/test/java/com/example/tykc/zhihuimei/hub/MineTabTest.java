@@ -29,7 +29,7 @@ import org.junit.Test;
 
 public class MineTabTest extends HubTestBase {
 
-    private static MainActivityNewActivity openMine(Intent intent) {
+    private MainActivityNewActivity openMine(Intent intent) {
         MainActivityNewActivity hub = start(MainActivityNewActivity.class, intent);
         selectTab(hub, "我的");
         return hub;
