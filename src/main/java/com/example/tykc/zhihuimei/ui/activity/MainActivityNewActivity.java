@@ -11,8 +11,11 @@ import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.common.Config;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import com.example.tykc.zhihuimei.fragment.MallJuaShuJuFragment;
+import com.example.tykc.zhihuimei.fragment.MemberFragment;
 import com.example.tykc.zhihuimei.fragment.MessageFragment;
 import com.example.tykc.zhihuimei.fragment.MineFragment;
+import com.example.tykc.zhihuimei.fragment.ShopFragment;
+import com.example.tykc.zhihuimei.fragment.StaffShopFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,11 +80,15 @@ public class MainActivityNewActivity extends BaseActivity {
     /**
      * 按角色加入标签页，依次为 首页、会员、咨询、商城、我的，例如
      * addTab("首页", ShopFragment.newInstance(mFirstRegNotAuth))；
-     * 员工（3）的首页为 StaffShopFragment。标签页的 fragment 能编译后在此加入。
+     * 员工（3）的首页为 StaffShopFragment。
      */
     private void addTabs(int typeGroup) {
-        // 首页 ShopFragment.newInstance(mFirstRegNotAuth)（员工为 StaffShopFragment）、会员 MemberFragment：
-        // 它们打开的页面（其他模块）能编译后在此加入
+        if (typeGroup == 3) {
+            addTab("首页", new StaffShopFragment());
+        } else {
+            addTab("首页", ShopFragment.newInstance(mFirstRegNotAuth));
+        }
+        addTab("会员", new MemberFragment());
         addTab("咨询", new MessageFragment());
         addTab("商城", new MallJuaShuJuFragment());
         addTab("我的", new MineFragment());
