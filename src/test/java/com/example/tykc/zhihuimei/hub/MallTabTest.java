@@ -25,7 +25,7 @@ public class MallTabTest extends HubTestBase {
 
     private static MainActivityNewActivity openMall(Intent intent) {
         MainActivityNewActivity hub = start(MainActivityNewActivity.class, intent);
-        ((TabLayout) hub.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
+        ((TabLayout) hub.findViewById(R.id.main_tab_layout)).getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idle();
         return hub;
     }
