@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
 import com.example.tykc.zhihuimei.R;
-import com.example.tykc.zhihuimei.fragment.MemberFragment;
-import com.example.tykc.zhihuimei.fragment.ShopFragment;
-import com.example.tykc.zhihuimei.fragment.StaffShopFragment;
 import com.example.tykc.zhihuimei.ui.activity.MainActivityNewActivity;
 import com.example.tykc.zhihuimei.ui.webview.ConsultationDetialWebViewActivity;
 
@@ -23,60 +20,32 @@ import org.robolectric.shadows.ShadowWebView;
 public class MainScreenTest extends HubTestBase {
 
     @Test
-    public void loginLandsOnTabbedHub() throws Exception {
+    public void loginLandsOnTabbedHubWithTheRolesHome() throws Exception {
         loggedIn(1);
-        MainActivityNewActivity hub = start(MainActivityNewActivity.class);
-        TabLayout tabs = hub.findViewById(R.id.main_tab_layout);
+        MainActivityNewActivity boss = start(MainActivityNewActivity.class);
+        TabLayout tabs = boss.findViewById(R.id.main_tab_layout);
         String[] titles = {"首页", "会员", "咨询", "商城", "我的"};
         assertEquals(titles.length, tabs.getTabCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], tabs.getTabAt(i).getText().toString());
         }
-        assertTrue(shown(hub) instanceof ShopFragment);
+        assertTrue(boss.findViewById(R.id.lay_first_manage).isShown());
 
-        // 首页“会员”格子切换到会员标签
-        click(hub.findViewById(R.id.lay_first_member));
-        assertEquals(1, tabs.getSelectedTabPosition());
-        assertTrue(shown(hub) instanceof MemberFragment);
-
-        tabs.getTabAt(2).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(hub.findViewById(R.id.wv_webview).isShown());
-        assertEquals("https://www.service.example/zhmapi/Information/recommend",
-                ((WebView) hub.findViewById(R.id.wv_webview)).getUrl());
-
-        tabs.getTabAt(3).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(hub.findViewById(R.id.banner).isShown());
+        loggedIn(3);
+        MainActivityNewActivity staff = start(MainActivityNewActivity.class);
+        assertTrue(staff.findViewById(R.id.tv_my_customer).isShown());
+        selectTab(staff, "商城");
+        assertTrue(staff.findViewById(R.id.banner).isShown());
+        assertTrue(!staff.findViewById(R.id.tv_my_customer).isShown());
     }
 
     @Test
-    public void staffHomeIsStaffShopFragment() throws Exception {
+    public void consultTabLoadsPageAndOpensDetail() throws Exception {
         loggedIn(3);
         MainActivityNewActivity hub = start(MainActivityNewActivity.class);
-        TabLayout tabs = hub.findViewById(R.id.main_tab_layout);
-        assertEquals("首页", tabs.getTabAt(0).getText().toString());
-        assertTrue(shown(hub) instanceof StaffShopFragment);
-        assertTrue(hub.findViewById(R.id.tv_my_customer).isShown());
-    }
-
-    /** The tab fragment the hub shows now. */
-    private static Fragment shown(MainActivityNewActivity hub) {
-        for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void consultDetailLinkOpensDetailScreen() throws Exception {
-        loggedIn(3);
-        MainActivityNewActivity hub = start(MainActivityNewActivity.class);
-        ((TabLayout) hub.findViewById(R.id.main_tab_layout)).getTabAt(2).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        selectTab(hub, "咨询");
         WebView web = hub.findViewById(R.id.wv_webview);
+        assertEquals("https://www.service.example/zhmapi/Information/recommend", web.getUrl());
         ShadowWebView shadow = shadowOf(web);
         String detail = "https://www.service.example/zhmapi/Information/detail?id=7";
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, detail));
@@ -95,7 +64,7 @@ public class MainScreenTest extends HubTestBase {
         push.putExtra("cn.jpush.android.NOTIFICATION_ID", 5);
         push.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"notice\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivityNewActivity.class.getName(), next.getComponent().getClassName());

@@ -78,9 +78,8 @@ public class MainActivityNewActivity extends BaseActivity {
     }
 
     /**
-     * 按角色加入标签页，依次为 首页、会员、咨询、商城、我的，例如
-     * addTab("首页", ShopFragment.newInstance(mFirstRegNotAuth))；
-     * 员工（3）的首页为 StaffShopFragment。
+     * 按角色加入标签页，依次为 首页、会员、咨询、商城、我的；
+     * 员工（3）的首页为工作台 StaffShopFragment，其他角色为 ShopFragment。
      */
     private void addTabs(int typeGroup) {
         if (typeGroup == 3) {
