@@ -37,6 +37,10 @@ public class FenDianBean implements Serializable {
             return store_id;
         }
 
+        public void setStore_id(int store_id) {
+            this.store_id = store_id;
+        }
+
         public String getStore_name() {
             return store_name;
         }

@@ -98,6 +98,20 @@ public class ProductEditTest extends ProductsTestBase {
     }
 
     @Test
+    public void aGroupAccountOpensClassSettingsForItsStore() {
+        ConfigUtils.putTypeGroup(1);
+        AddProductChildActivity a = open(AddProductChildActivity.class,
+                new Intent().putExtra("isEdit", false).putExtra("storeId", 101));
+        shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
+        a.findViewById(R.id.rly_product_class).performClick();
+        popupList();
+        latestPopup().getContentView().findViewById(R.id.tv_add_class).performClick();
+        follow(a, ProductClassSettingActivity.class);
+        waitFor(() -> sent("Shopservice/getitem") != null);
+        assertEquals("101", sent("Shopservice/getitem").get("store_id"));
+    }
+
+    @Test
     public void theFormRefusesEmptyFieldsAndKeepsTheScreenOnErrors() {
         AddProductChildActivity a = open(AddProductChildActivity.class, new Intent().putExtra("isEdit", false));
         View form = a.getWindow().getDecorView();

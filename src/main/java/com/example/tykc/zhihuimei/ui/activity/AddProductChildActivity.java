@@ -336,9 +336,10 @@ public class AddProductChildActivity extends BaseActivity implements View.OnClic
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 if (ConfigUtils.getTypeGroup() == 1) {
-                    // The int is autoboxed to an Integer, which is Serializable, under the key
-                    // "store".
-                    bundle.putSerializable("store", mCurrentStoreID);
+                    // The class settings screen reads "store" as a store bean.
+                    FenDianBean.DataEntity store = new FenDianBean.DataEntity();
+                    store.setStore_id(mCurrentStoreID);
+                    bundle.putSerializable("store", store);
                 }
                 ActivityUtil.startActivity(AddProductChildActivity.this, ProductClassSettingActivity.class, bundle);
                 mPopupWindow.dismiss();

@@ -322,9 +322,10 @@ public class AddShopProjectActivity extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 if (ConfigUtils.getTypeGroup() == 1) {
-                    // The int store id is boxed to Integer and passed as a Serializable under
-                    // "store" for the class settings screen.
-                    bundle.putSerializable("store", mCurrentStoreID);
+                    // The class settings screen reads "store" as a store bean.
+                    FenDianBean.DataEntity store = new FenDianBean.DataEntity();
+                    store.setStore_id(mCurrentStoreID);
+                    bundle.putSerializable("store", store);
                 }
                 ActivityUtil.startActivity(AddShopProjectActivity.this, ShopProjectClassSettingActivity.class, bundle);
                 // The popup is dismissed, so returning from the settings screen needs another tap
