@@ -62,9 +62,9 @@ public class DeviceListTest extends DevicesTestBase {
 
         server.answer("Zhmapi/Work/equipmentlist", "{\"code\":\"LIST_EMPTY\",\"message\":\"暂无数据\"}");
         click(a, R.id.tv_abnormal_device);
-        waitFor(() -> a.findViewById(R.id.ll_none).getVisibility() == View.VISIBLE);
-        assertEquals("-1", sent("Work/equipmentlist").get("e_status"));
-        assertEquals("无异常设备", text(a, R.id.tv_none));
+        waitFor(() -> "-1".equals(field("Work/equipmentlist", "e_status")));
+        waitFor(() -> "无异常设备".equals(text(a, R.id.tv_none)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_none).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.list_view).getVisibility());
         assertTrue(a.findViewById(R.id.tv_abnormal_device).isSelected());
         assertEquals(View.VISIBLE, a.findViewById(R.id.view3).getVisibility());
