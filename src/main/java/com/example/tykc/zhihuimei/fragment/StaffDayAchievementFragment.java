@@ -1,109 +1,13 @@
 package com.example.tykc.zhihuimei.fragment;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import butterknife.BindView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.tykc.zhihuimei.R;
-import com.example.tykc.zhihuimei.ZHMApplication;
-import com.example.tykc.zhihuimei.adapter.StaffResultsAdapter;
-import com.example.tykc.zhihuimei.bean.ResultsBean;
-import com.example.tykc.zhihuimei.common.EncryptionJson;
-import com.example.tykc.zhihuimei.common.inter.HttpUtilsInterface;
-import com.example.tykc.zhihuimei.common.util.ConfigUtils;
-import com.example.tykc.zhihuimei.common.util.NetHelpUtils;
-import com.example.tykc.zhihuimei.ui.activity.StaffResultsDetailActivity;
-import com.lzy.okgo.request.base.Request;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
- * 简述：日业绩（type 1；周 2、月 3、季度 4 见同级页面）
+ * 简述：日业绩（type 1；周 2、月 3、季度 4 见同级页面）: the week page asking for the day.
  */
 
-public class StaffDayAchievementFragment extends BaseFragment {
-
-    @BindView(R.id.recycler_view)
-    RecyclerView mRecyclerView;
-
-    private StaffResultsAdapter mStaffResultsAdapter;
+public class StaffDayAchievementFragment extends StaffWeekAchievementFragment {
 
     @Override
-    protected int setLayoutResID() {
-        return R.layout.fragment_results;
-    }
-
-    @Override
-    protected void init() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-    }
-
-    @Override
-    protected void initData() {
-        //10位时间戳（秒）
-        long currentTime = System.currentTimeMillis();
-        String time = String.valueOf(currentTime).substring(0, 10);
-        getStaffResult(time);
-    }
-
-    /**
-     * 获取业绩
-     *
-     * @param time
-     */
-    private void getStaffResult(String time) {
-        try {
-            Map<String, Object> params = new HashMap<>();
-            params.put("uid", ConfigUtils.getUID());
-            params.put("type", 1);
-            params.put("time", time);
-
-            NetHelpUtils.okgoPostString(mContext, "https://api.salon.example/Zhmapi/Shopservice/getementinfo",
-                    EncryptionJson.getInstance().getEncryptionJson3(params),
-                    new HttpUtilsInterface() {
-                        @Override
-                        public void onStart(Request<String, ? extends Request> request) {
-
-                        }
-
-                        @Override
-                        public void onSuccess(String result) {
-                            ResultsBean resultsBean = ZHMApplication.getGson().fromJson(result, ResultsBean.class);
-                            if (resultsBean.getCode().equals("LIST_SUCCESS")) {
-                                List<ResultsBean.DataEntity> data = resultsBean.getData();
-
-                                mStaffResultsAdapter = new StaffResultsAdapter(data);
-                                mRecyclerView.setAdapter(mStaffResultsAdapter);
-
-                                mStaffResultsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                                    @Override
-                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                        //把该员工的业绩带到详情页
-                                        ResultsBean.DataEntity entity = mStaffResultsAdapter.getData().get(position);
-
-                                        Bundle bundle = new Bundle();
-                                        bundle.putSerializable("data", entity);
-                                        startActivity(new Intent(mContext, StaffResultsDetailActivity.class).putExtras(bundle));
-                                    }
-                                });
-                            }
-                        }
-
-                        @Override
-                        public void onError(int error, String msg) {
-
-                        }
-                    });
-
-        } catch (Exception e) {
-        }
-
+    protected int getPeriodType() {
+        return 1;
     }
 }

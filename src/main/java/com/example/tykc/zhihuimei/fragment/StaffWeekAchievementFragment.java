@@ -60,6 +60,11 @@ public class StaffWeekAchievementFragment extends BaseFragment {
     }
 
 
+    /** The period this page asks for: 2 = week (the day page answers 1). */
+    protected int getPeriodType() {
+        return 2;
+    }
+
     /**
      * 获取业绩
      *
@@ -70,7 +75,7 @@ public class StaffWeekAchievementFragment extends BaseFragment {
             Map<String, Object> params = new HashMap<>();
             params.put("uid", ConfigUtils.getUID());
             // Type 2 selects the weekly period, as 3 does month and 4 does quarter.
-            params.put("type", 2);
+            params.put("type", getPeriodType());
             params.put("time", time);
 
             NetHelpUtils.okgoPostString(mContext, "https://api.salon.example/Zhmapi/Shopservice/getementinfo",
