@@ -82,7 +82,7 @@ public class WorkDiaryTest extends JournalsTestBase {
         assertEquals(View.VISIBLE, see.findViewById(R.id.rl_comment).getVisibility());
         type(see, R.id.comment_content, "好的，明天回访");
         click(see, R.id.comment_send);
-        waitFor(() -> sent("api/Worklog/reply") != null);
+        waitFor(() -> see.findViewById(R.id.rl_comment).getVisibility() == View.GONE);
         Map<String, String> reply = sent("api/Worklog/reply");
         assertEquals("701", reply.get("log_id"));
         assertEquals("1001", reply.get("party_id"));

@@ -68,8 +68,7 @@ public class CustomerDebtTest extends StaffResultsTestBase {
 
         sun.performClick();
         StaffDetailsDebtActivity detail = follow(a, StaffDetailsDebtActivity.class);
-        waitFor(() -> sent("Shopservice/card_liabilities") != null);
+        waitFor(() -> "480.00".equals(text(detail, R.id.tv_fz_money)));
         assertEquals("3005", sent("Shopservice/card_liabilities").get("cusId"));
-        assertEquals("480.00", text(detail, R.id.tv_fz_money));
     }
 }
