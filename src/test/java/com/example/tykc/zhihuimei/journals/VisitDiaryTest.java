@@ -38,7 +38,7 @@ public class VisitDiaryTest extends JournalsTestBase {
         server.answer("Zhmapi/visit/sel_shop", "{\"code\":\"LIST_SUCCESS\",\"data\":[{\"id\":\"12\",\"store_name\":\"丽颜美容（万达店）\"}]}");
         VisitDiaryActivity a = start(VisitDiaryActivity.class);
         RecyclerView rv = a.findViewById(R.id.work_diary_content_rv);
-        waitFor(() -> rows(rv) == 2);
+        visitsOf(rv, "12");
         assertEquals("李美美  美容师", text(row(rv, 0), R.id.nu_ju_item_tv_1));
         assertEquals("已回访  3", text(row(rv, 0), R.id.nu_ju_item_tv_2));
         assertEquals("12", sent("Zhmapi/visit/visit").get("store_id"));
@@ -87,7 +87,7 @@ public class VisitDiaryTest extends JournalsTestBase {
         loggedIn(1);
         VisitDiaryActivity a = start(VisitDiaryActivity.class);
         RecyclerView list = a.findViewById(R.id.work_diary_content_rv);
-        waitFor(() -> rows(list) == 2);
+        visitsOf(list, "101");
         assertEquals(View.GONE, a.findViewById(R.id.work_diary_add_iv).getVisibility());
         assertEquals("101", sent("Zhmapi/visit/visit").get("store_id"));
 
@@ -123,7 +123,7 @@ public class VisitDiaryTest extends JournalsTestBase {
         loggedIn(1);
         VisitDiaryActivity a = start(VisitDiaryActivity.class);
         RecyclerView list = a.findViewById(R.id.work_diary_content_rv);
-        waitFor(() -> rows(list) == 2);
+        visitsOf(list, "101");
         click(a, R.id.nu_ju_head_see_log);
         SeeVisitDiaryActivity see = follow(a, SeeVisitDiaryActivity.class);
         RecyclerView rv = see.findViewById(R.id.see_work_diary_content_rv);
@@ -151,7 +151,7 @@ public class VisitDiaryTest extends JournalsTestBase {
         server.answer("Zhmapi/visit/shop_details", "{\"code\":\"LIST_ERROR\",\"message\":\"获取失败\"}");
         VisitDiaryActivity a = start(VisitDiaryActivity.class);
         RecyclerView list = a.findViewById(R.id.work_diary_content_rv);
-        waitFor(() -> rows(list) == 2);
+        visitsOf(list, "101");
         click(a, R.id.nu_ju_head_see_log);
         SeeVisitDiaryActivity see = follow(a, SeeVisitDiaryActivity.class);
         waitFor(() -> see.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
@@ -161,5 +161,11 @@ public class VisitDiaryTest extends JournalsTestBase {
         waitFor(() -> stat.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals("护理日志统计", text(stat, R.id.log_statistics_title_tv));
         assertFalse(((RecyclerView) stat.findViewById(R.id.log_statistics_rv)).getAdapter() != null);
+    }
+
+    /** 列表先按空门店请求一次（onStart），门店到了再按门店请求：等后一次。 */
+    private void visitsOf(RecyclerView list, String store) {
+        waitFor(() -> rows(list) == 2 && sent("Zhmapi/visit/visit") != null
+                && store.equals(sent("Zhmapi/visit/visit").get("store_id")));
     }
 }

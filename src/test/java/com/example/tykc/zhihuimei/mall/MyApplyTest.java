@@ -36,6 +36,16 @@ public class MyApplyTest extends MallTestBase {
         throw new AssertionError("no tab " + orderStatus);
     }
 
+    /** 五个标签页各自请求，答复先后不定：等每页都装上列表。 */
+    private static boolean loaded(MyApplyActivity a) {
+        for (int orderStatus : new int[]{0, 1, 2, 3, 5}) {
+            if (tab(a, orderStatus).getAdapter() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static RecyclerView list(MyApplyActivity a, int orderStatus) {
         return tab(a, orderStatus).getView().findViewById(R.id.recycler_view);
     }
@@ -48,7 +58,7 @@ public class MyApplyTest extends MallTestBase {
     public void tracksPurchaseApplicationsByStatus() throws Exception {
         loggedIn();
         MyApplyActivity a = start(MyApplyActivity.class, new Intent());
-        waitFor(() -> server.requests().size() == 5 && tab(a, 5).getAdapter() != null);
+        waitFor(() -> server.requests().size() == 5 && loaded(a));
         List<String> statuses = server.requests().stream().map(r -> String.valueOf(r.fields.get("order_status"))).sorted().collect(Collectors.toList());
         assertEquals("[1, 2, 3, 5, null]", statuses.toString());
         assertEquals("1001", server.lastRequest("shop/orderlist").fields.get("uid"));
@@ -69,7 +79,7 @@ public class MyApplyTest extends MallTestBase {
     public void editsAndSelectsAll() throws Exception {
         loggedIn();
         MyApplyActivity a = start(MyApplyActivity.class, new Intent());
-        waitFor(() -> server.requests().size() == 5 && tab(a, 0).getAdapter() != null);
+        waitFor(() -> server.requests().size() == 5 && loaded(a));
         RecyclerView all = list(a, 0);
         click(a, R.id.tv_edit);
         assertTrue(tab(a, 0).isEditState());
@@ -100,7 +110,7 @@ public class MyApplyTest extends MallTestBase {
         loggedIn();
         server.answer("shop/orderlist", "{\"code\":\"LIST_ERROR\",\"message\":\"暂无订单\"}");
         MyApplyActivity a = start(MyApplyActivity.class, new Intent());
-        waitFor(() -> server.requests().size() == 5 && tab(a, 0).getAdapter() != null);
+        waitFor(() -> server.requests().size() == 5 && loaded(a));
         assertEquals(0, rows(list(a, 0)));
         click(a, R.id.cb_all);
         assertFalse(((CheckBox) a.findViewById(R.id.cb_all)).isChecked());
