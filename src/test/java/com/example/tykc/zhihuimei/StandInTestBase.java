@@ -63,4 +63,15 @@ public abstract class StandInTestBase {
             }
         }
     }
+
+    /** A private field the app sets from an answer and shows nowhere. */
+    protected static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -48,7 +48,8 @@ public class IdentityTest extends AccountTestBase {
     public void bossReauthLoadsAndSavesStoreInfo() throws Exception {
         loggedIn(1);
         IdentityAuthActivity a = start(IdentityAuthActivity.class, new Intent().putExtra("reAuth", true));
-        waitFor(() -> text(a, R.id.edt_store_name).equals("丽颜美容（万达店）"));
+        // 门店列表的答复也会改门店 id：两个答复都到了再保存
+        waitFor(() -> text(a, R.id.edt_store_name).equals("丽颜美容（万达店）") && field(a, "mShopLists") != null);
         assertTrue(a.findViewById(R.id.tv_current_boss).getVisibility() == View.VISIBLE);
         assertEquals("浙江省杭州市西湖区", text(a, R.id.edt_store_address));
 

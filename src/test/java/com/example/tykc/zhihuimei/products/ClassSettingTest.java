@@ -15,8 +15,6 @@ import com.example.tykc.zhihuimei.ui.activity.ShopProjectClassSettingActivity;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 /**
@@ -31,21 +29,13 @@ public class ClassSettingTest extends ProductsTestBase {
     }
 
     @Test
-    public void productClassesAreAddedAndDeleted() throws Exception {
+    public void productClassesAreAddedAndDeleted() {
         ProductClassSettingActivity a = open(ProductClassSettingActivity.class);
         ListView list = a.findViewById(R.id.list_view);
         waitFor(() -> list.getCount() == 2);
         assertEquals("洁面", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
         // 门店 id 只在答复里记下，界面上看不到
-        Field storeId = ProductClassSettingActivity.class.getDeclaredField("storeId");
-        storeId.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return storeId.get(a) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> field(a, "storeId") != null);
 
         a.findViewById(R.id.lay_add_class_name).performClick();
         addInDialog("身体乳");
