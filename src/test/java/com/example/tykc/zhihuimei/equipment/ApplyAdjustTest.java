@@ -28,7 +28,8 @@ public class ApplyAdjustTest extends EquipmentTestBase {
         RemoveAcneActivity acne = open(RemoveAcneActivity.class, new Intent(RuntimeEnvironment.getApplication(), RemoveAcneActivity.class)
                 .putExtra("tag", 1).putExtra("type", "ELIGHT_QUDOU").putExtra("page", 33).putExtra("model", 1).putExtras(nursing("BE")));
         sent("Shopservice/shop_help", "store_id", "101");
-        waitFor(() -> "18".equals(text(acne, R.id.tv_pulse_show_energy)) && "设备已切换到对应页面".equals(toast()));
+        waitFor(() -> "18".equals(text(acne, R.id.tv_pulse_show_energy)) && "设备已切换到对应页面".equals(toast())
+                && field(acne, "applyList") != null);
         return acne;
     }
 
