@@ -31,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,6 +95,7 @@ public class StandInServer {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<Socket> peers = new CopyOnWriteArrayList<>();
     private volatile boolean paid;
+    private final AtomicInteger answering = new AtomicInteger();
 
     private StandInServer(int port) throws IOException {
         dataDir = new File(System.getProperty("zhm.server.data", "stubs/server/data"));
@@ -128,6 +130,11 @@ public class StandInServer {
     /** "127.0.0.1:PORT", the value for zhm.server.tcp. */
     public String tcpAddress() {
         return "127.0.0.1:" + tcp.getLocalPort();
+    }
+
+    /** HTTP requests taken in and not yet answered. */
+    public int answering() {
+        return answering.get();
     }
 
     /** Every request so far, oldest first. */
@@ -185,6 +192,7 @@ public class StandInServer {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        answering.incrementAndGet();
         try {
             String path = normalize(ex.getRequestURI().getPath());
             Map<String, String> fields = new LinkedHashMap<>();
@@ -228,6 +236,7 @@ public class StandInServer {
             }
         } finally {
             ex.close();
+            answering.decrementAndGet();
         }
     }
 

@@ -34,6 +34,11 @@ public abstract class StandInTestBase {
 
     @After
     public void stopStandIn() {
+        // answers still on their way would reach the next test's main looper; let them land in this
+        // test's looper (cleared between tests) without running them
+        if (server != null) {
+            answersIn(TIMEOUT_MS, 50, false);
+        }
         System.clearProperty("zhm.server");
         System.clearProperty("zhm.server.tcp");
         if (server != null) {
@@ -62,6 +67,42 @@ public abstract class StandInTestBase {
                 fail("interrupted");
             }
         }
+    }
+
+    /**
+     * Waits until the stand-in has answered every HTTP request, the main looper has run what the
+     * answers posted, and no new request has come for 200 ms; fails after 10 s. For screens whose
+     * requests come back in any order and overwrite one another.
+     */
+    protected void waitForAllAnswers() {
+        if (!answersIn(TIMEOUT_MS, 200, true)) {
+            fail("answers still coming after " + TIMEOUT_MS / 1000 + " s; stand-in received " + server.requests());
+        }
+    }
+
+    private boolean answersIn(long timeoutMs, long quietMs, boolean run) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        long quietSince = System.currentTimeMillis();
+        int seen = -1;
+        while (System.currentTimeMillis() < end) {
+            if (run) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            int received = (int) server.requests().stream().filter(r -> !"TCP".equals(r.method)).count();
+            if (received != seen || server.answering() > 0) {
+                seen = received;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= quietMs) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
     }
 
     /** A private field the app sets from an answer and shows nowhere. */

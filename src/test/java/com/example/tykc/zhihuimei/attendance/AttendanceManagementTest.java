@@ -48,10 +48,9 @@ public class AttendanceManagementTest extends StaffTestBase {
         ExceptionHandFragment exceptions = page(attendance.getView(), R.id.view_pager, 1);
         final RecyclerView rv = (RecyclerView) records.getView().findViewById(R.id.recycler_view);
         final ListView errors = (ListView) exceptions.getView().findViewById(R.id.list_view);
-        // 门店到了（mCurrentStore）时员工列表页和考勤记录页各自重新取员工，取的次数相同；
-        // 考勤记录页每个答复都查第一位员工的考勤：等这些答复都到了
-        waitFor(() -> field(a, "mCurrentStore") != null && 2 * countRequests("Work/getkaoqinlist") == countRequests("Work/stafflist")
-                && rv.getAdapter().getItemCount() == 3 && count(errors) == 2);
+        // 门店到了时考勤记录页再取一两次员工，每个答复都查第一位员工的考勤：等这些答复都到了
+        waitFor(() -> request("Work/getkaoqinlist") != null && rv.getAdapter().getItemCount() == 3 && count(errors) == 2);
+        waitForAllAnswers();
         String month = "" + (Calendar.getInstance().get(Calendar.MONTH) + 1);
         assertEquals("31", request("Work/getkaoqinlist").fields.get("id"));
         assertEquals(month, request("Work/getkaoqinlist").fields.get("yue"));

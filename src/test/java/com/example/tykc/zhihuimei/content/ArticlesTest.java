@@ -33,7 +33,8 @@ public class ArticlesTest extends ContentTestBase {
         RecyclerView rv = a.findViewById(R.id.mg_fg__content_rv);
         waitFor(() -> rows(rv) >= 2);
         assertEquals("51", sent("Aboutus/index").get("child_catid"));
-        assertEquals("1", sent("Aboutus/index").get("page"));
+        // 列表一满两行就可能接着要第 2 页：看第一次请求
+        assertEquals("1", server.requests().stream().filter(r -> r.path.endsWith("Aboutus/index")).findFirst().get().fields.get("page"));
         assertEquals("补水修护三周对比", text(row(rv, 0), R.id.case_center_item_tv_3));
         assertEquals("店长", text(row(rv, 0), R.id.case_center_item_tv_2));
         assertEquals("员工", text(row(rv, 1), R.id.case_center_item_tv_2));
