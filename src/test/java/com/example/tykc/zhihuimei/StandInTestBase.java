@@ -72,9 +72,10 @@ public abstract class StandInTestBase {
     /**
      * Waits until the stand-in has answered every HTTP request, the main looper has run what the
      * answers posted, and no new request has come for 200 ms; fails after 10 s. For screens whose
-     * requests come back in any order and overwrite one another.
+     * requests come back in any order and overwrite one another, and before checking that an
+     * answer changed nothing.
      */
-    protected void waitForAllAnswers() {
+    protected void settle() {
         if (!answersIn(TIMEOUT_MS, 200, true)) {
             fail("answers still coming after " + TIMEOUT_MS / 1000 + " s; stand-in received " + server.requests());
         }
@@ -103,16 +104,5 @@ public abstract class StandInTestBase {
             }
         }
         return false;
-    }
-
-    /** A private field the app sets from an answer and shows nowhere. */
-    protected static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -22,6 +22,7 @@ import java.io.FileReader;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 public class IdentityTest extends AccountTestBase {
@@ -49,7 +50,7 @@ public class IdentityTest extends AccountTestBase {
         loggedIn(1);
         IdentityAuthActivity a = start(IdentityAuthActivity.class, new Intent().putExtra("reAuth", true));
         // 门店列表的答复也会改门店 id：两个答复都到了再保存
-        waitFor(() -> text(a, R.id.edt_store_name).equals("丽颜美容（万达店）") && field(a, "mShopLists") != null);
+        waitFor(() -> text(a, R.id.edt_store_name).equals("丽颜美容（万达店）") && ReflectionHelpers.getField(a, "mShopLists") != null);
         assertTrue(a.findViewById(R.id.tv_current_boss).getVisibility() == View.VISIBLE);
         assertEquals("浙江省杭州市西湖区", text(a, R.id.edt_store_address));
 

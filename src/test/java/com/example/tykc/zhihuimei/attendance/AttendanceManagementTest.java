@@ -50,7 +50,7 @@ public class AttendanceManagementTest extends StaffTestBase {
         final ListView errors = (ListView) exceptions.getView().findViewById(R.id.list_view);
         // 门店到了时考勤记录页再取一两次员工，每个答复都查第一位员工的考勤：等这些答复都到了
         waitFor(() -> request("Work/getkaoqinlist") != null && rv.getAdapter().getItemCount() == 3 && count(errors) == 2);
-        waitForAllAnswers();
+        settle();
         String month = "" + (Calendar.getInstance().get(Calendar.MONTH) + 1);
         assertEquals("31", request("Work/getkaoqinlist").fields.get("id"));
         assertEquals(month, request("Work/getkaoqinlist").fields.get("yue"));

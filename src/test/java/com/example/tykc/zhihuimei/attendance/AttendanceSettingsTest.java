@@ -30,6 +30,7 @@ import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 
 /**
@@ -53,8 +54,8 @@ public class AttendanceSettingsTest extends StaffTestBase {
         assertTrue(a.isFinishing());
         Object week = new ObjectInputStream(new FileInputStream(
                 new File(new File(a.getCacheDir(), "ACache"), String.valueOf("1001week".hashCode())))).readObject();
-        assertEquals(Arrays.asList("星期一", "星期五"), field(week, "weeks"));
-        assertEquals(true, field(week, "rest"));
+        assertEquals(Arrays.asList("星期一", "星期五"), ReflectionHelpers.getField(week, "weeks"));
+        assertEquals(true, ReflectionHelpers.getField(week, "rest"));
     }
 
     @Test

@@ -29,7 +29,7 @@ public class ApplyAdjustTest extends EquipmentTestBase {
                 .putExtra("tag", 1).putExtra("type", "ELIGHT_QUDOU").putExtra("page", 33).putExtra("model", 1).putExtras(nursing("BE")));
         sent("Shopservice/shop_help", "store_id", "101");
         waitFor(() -> "18".equals(text(acne, R.id.tv_pulse_show_energy)) && "设备已切换到对应页面".equals(toast())
-                && field(acne, "applyList") != null);
+                && ReflectionHelpers.getField(acne, "applyList") != null);
         return acne;
     }
 

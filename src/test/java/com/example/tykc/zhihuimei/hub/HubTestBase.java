@@ -67,12 +67,6 @@ abstract class HubTestBase extends StandInTestBase {
         return start(cls, new Intent());
     }
 
-    /** Lets replies already on their way arrive and be handled (about half a second). */
-    void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     /** Selects the main screen's tab with this title, as the user taps it. */
     static void selectTab(Activity hub, String title) {
         TabLayout tabs = hub.findViewById(R.id.main_tab_layout);

@@ -16,6 +16,7 @@ import com.example.tykc.zhihuimei.ui.activity.ShopProjectClassSettingActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * 分类设置: 产品系列和项目分类的列表、添加 (对话框) 和删除。
@@ -35,7 +36,7 @@ public class ClassSettingTest extends ProductsTestBase {
         waitFor(() -> list.getCount() == 2);
         assertEquals("洁面", text(list.getAdapter().getView(0, null, list), R.id.tv_name));
         // 门店 id 只在答复里记下，界面上看不到
-        waitFor(() -> field(a, "storeId") != null);
+        waitFor(() -> ReflectionHelpers.getField(a, "storeId") != null);
 
         a.findViewById(R.id.lay_add_class_name).performClick();
         addInDialog("身体乳");

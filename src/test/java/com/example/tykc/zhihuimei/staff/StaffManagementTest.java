@@ -55,7 +55,7 @@ public class StaffManagementTest extends StaffTestBase {
         final ListView list = (ListView) staff.getView().findViewById(R.id.list_view);
         waitFor(() -> count(list) == 3);
         // 门店到了时列表再取一两次：晚到的答复会把删掉的一行带回来
-        waitForAllAnswers();
+        settle();
 
         list.getOnItemLongClickListener().onItemLongClick(list, row(list, 1), 1, 1);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -83,12 +83,6 @@ abstract class StaffResultsTestBase extends StandInTestBase {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** Lets replies that change nothing on screen arrive and be handled (half a second). */
-    void settle() {
-        long until = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > until);
-    }
-
     /** Fields of the last request to the path, or null when none came. */
     Map<String, String> sent(String path) {
         StandInServer.Request request = server.lastRequest(path);

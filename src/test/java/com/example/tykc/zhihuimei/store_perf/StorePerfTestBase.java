@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
-import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,12 +35,6 @@ public abstract class StorePerfTestBase extends StandInTestBase {
         ConfigUtils.putUID("1001");
         ConfigUtils.putToken("token1001");
         ConfigUtils.putTypeGroup(typeGroup);
-    }
-
-    /** Waits until every request sent so far has been answered and its callback has run. */
-    protected void settle() {
-        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static <T extends Activity> T start(Class<T> cls) {
