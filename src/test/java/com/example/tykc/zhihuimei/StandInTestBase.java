@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -67,6 +68,12 @@ public abstract class StandInTestBase {
                 fail("interrupted");
             }
         }
+    }
+
+    /** Fields of the last request to the path, or null when none came. */
+    protected Map<String, String> sent(String path) {
+        StandInServer.Request request = server.lastRequest(path);
+        return request == null ? null : request.fields;
     }
 
     /**

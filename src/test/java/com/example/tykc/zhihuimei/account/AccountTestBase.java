@@ -12,14 +12,12 @@ import android.widget.TextView;
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
 
 /**
  * Helpers of the account tests: start a screen, type and click by id, read what the user sees and
@@ -91,12 +89,6 @@ abstract class AccountTestBase extends StandInTestBase {
                 clickText(((ViewGroup) view).getChildAt(i), text);
             }
         }
-    }
-
-    /** Fields of the last request to the path, or null when none came. */
-    Map<String, String> sent(String path) {
-        StandInServer.Request request = server.lastRequest(path);
-        return request == null ? null : request.fields;
     }
 
     /** The state a login leaves: token, uid and role. */

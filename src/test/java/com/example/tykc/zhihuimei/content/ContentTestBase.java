@@ -18,14 +18,12 @@ import com.example.tykc.zhihuimei.fragment.LoadingPager;
 import com.example.tykc.zhihuimei.view.LoadingDialog;
 
 import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandInServer;
 
 /**
  * Helpers of the content tests: log in, start screens as their starters do, host a sub-page,
@@ -107,10 +105,5 @@ abstract class ContentTestBase extends StandInTestBase {
             }
         }
         return -2;
-    }
-
-    Map<String, String> sent(String path) {
-        StandInServer.Request request = server.lastRequest(path);
-        return request == null ? null : request.fields;
     }
 }

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
 
 /**
  * Helpers of the device tests: start a screen as its starter does, click, read what the user sees
@@ -74,12 +73,6 @@ abstract class DevicesTestBase extends StandInTestBase {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Fields of the last request to the path, or null when none came. */
-    Map<String, String> sent(String path) {
-        StandInServer.Request request = server.lastRequest(path);
-        return request == null ? null : request.fields;
     }
 
     /** One field of the last request to the path, or null. */

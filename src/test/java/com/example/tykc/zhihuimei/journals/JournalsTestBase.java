@@ -17,14 +17,12 @@ import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.ZHMApplication;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
 
 /**
  * Helpers of the journals tests: log in with a role, start screens as their starters do, read rows
@@ -127,11 +125,5 @@ abstract class JournalsTestBase extends StandInTestBase {
     /** A bean as the app's Gson reads it from JSON. */
     static <T> T bean(String json, Class<T> cls) {
         return ZHMApplication.getGson().fromJson(json, cls);
-    }
-
-    /** Fields of the last request to the path, or null when none came. */
-    Map<String, String> sent(String path) {
-        StandInServer.Request request = server.lastRequest(path);
-        return request == null ? null : request.fields;
     }
 }

@@ -18,13 +18,11 @@ import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import com.example.tykc.zhihuimei.ui.activity.BuyActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProductDetailActivity;
 
-import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
 
 /**
  * Helpers of the mall tests: the state a boss's login leaves, starting screens as their starters do,
@@ -119,11 +117,5 @@ abstract class MallTestBase extends StandInTestBase {
 
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Fields of the last request to the path, or null when none came. */
-    Map<String, String> sent(String path) {
-        StandInServer.Request request = server.lastRequest(path);
-        return request == null ? null : request.fields;
     }
 }

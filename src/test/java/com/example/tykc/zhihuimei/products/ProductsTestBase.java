@@ -24,7 +24,6 @@ import com.example.tykc.zhihuimei.common.util.SPUtil;
 
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -71,11 +70,6 @@ abstract class ProductsTestBase extends StandInTestBase {
 
     static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** Fields of the last request whose path ends with {@code path}, or null. */
-    Map<String, String> sent(String path) {
-        return server.lastRequest(path) == null ? null : server.lastRequest(path).fields;
     }
 
     long count(String pathEnd) {

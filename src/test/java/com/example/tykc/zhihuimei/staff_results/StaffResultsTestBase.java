@@ -83,12 +83,6 @@ abstract class StaffResultsTestBase extends StandInTestBase {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** Fields of the last request to the path, or null when none came. */
-    Map<String, String> sent(String path) {
-        StandInServer.Request request = server.lastRequest(path);
-        return request == null ? null : request.fields;
-    }
-
     /** Fields of the last request to the path whose {@code key} is {@code value}, or null. */
     Map<String, String> sent(String path, String key, String value) {
         Map<String, String> found = null;
