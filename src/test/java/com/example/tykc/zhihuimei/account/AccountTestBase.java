@@ -16,7 +16,6 @@ import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -48,17 +47,9 @@ abstract class AccountTestBase extends StandInTestBase {
         a.findViewById(id).performClick();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static boolean started(Activity a, Class<?> cls) {
         Intent next = shadowOf(a).peekNextStartedActivity();
         return next != null && next.getComponent().getClassName().equals(cls.getName());
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static boolean dialogShows(String text) {

@@ -74,10 +74,6 @@ public abstract class CardsTestBase extends StandInTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    protected String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps row {@code position} of the list in the popup window shown last. */
     protected void tapPopupRow(int position) {
         waitFor(() -> latestPopup() != null && latestPopup().isShowing());

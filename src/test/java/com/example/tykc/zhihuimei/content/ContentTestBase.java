@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
@@ -74,10 +73,6 @@ abstract class ContentTestBase extends StandInTestBase {
 
     static int rows(RecyclerView rv) {
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void click(View view) {

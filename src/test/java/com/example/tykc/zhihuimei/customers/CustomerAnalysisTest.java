@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.StandInTestBase;
@@ -30,10 +29,6 @@ public class CustomerAnalysisTest extends StandInTestBase {
         ConfigUtils.putUID("21");
         ConfigUtils.putToken("token21");
         ConfigUtils.putTypeGroup(1);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.StandInTestBase;
@@ -28,10 +27,6 @@ public class CustomerLookDetailTest extends StandInTestBase {
         ConfigUtils.putUID("21");
         ConfigUtils.putToken("token21");
         ConfigUtils.putTypeGroup(3);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private CustomerLookDetailActivity open() {

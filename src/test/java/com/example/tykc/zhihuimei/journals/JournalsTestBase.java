@@ -21,7 +21,6 @@ import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 
 /**
@@ -75,14 +74,6 @@ abstract class JournalsTestBase extends StandInTestBase {
         return rv.getAdapter().getItemCount() - header;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -95,10 +86,6 @@ abstract class JournalsTestBase extends StandInTestBase {
 
     static void click(Activity a, int id) {
         click(a.getWindow().getDecorView(), id);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static View latestPopup() {

@@ -29,7 +29,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * 产品/项目测试: 以店长 (typeGroup 2) 登录, 门店 101; 打开页面、点列表、弹窗、读提示的帮助方法。
@@ -62,14 +61,6 @@ abstract class ProductsTestBase extends StandInTestBase {
 
     static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     long count(String pathEnd) {
@@ -126,10 +117,6 @@ abstract class ProductsTestBase extends StandInTestBase {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Text of the Snackbar shown last on the screen, or null. */
