@@ -58,6 +58,8 @@ public class DeviceListTest extends DevicesTestBase {
         loggedIn(1);
         DeviceManageActivity a = start(DeviceManageActivity.class, new Intent());
         waitFor(() -> rows(a, R.id.list_view) == 3);
+        // 门店到了会按门店再取一次列表：等它过去再点标签页
+        settle();
         assertTrue(a.findViewById(R.id.tv_all_device).isSelected());
 
         server.answer("Zhmapi/Work/equipmentlist", "{\"code\":\"LIST_EMPTY\",\"message\":\"暂无数据\"}");
