@@ -41,7 +41,6 @@ public class VisitDiaryTest extends JournalsTestBase {
         visitsOf(rv, "12");
         assertEquals("李美美  美容师", text(row(rv, 0), R.id.nu_ju_item_tv_1));
         assertEquals("已回访  3", text(row(rv, 0), R.id.nu_ju_item_tv_2));
-        assertEquals("12", sent("Zhmapi/visit/visit").get("store_id"));
 
         click(a, R.id.work_diary_add_iv);
         AddReviewActivity add = follow(a, AddReviewActivity.class);
@@ -89,7 +88,6 @@ public class VisitDiaryTest extends JournalsTestBase {
         RecyclerView list = a.findViewById(R.id.work_diary_content_rv);
         visitsOf(list, "101");
         assertEquals(View.GONE, a.findViewById(R.id.work_diary_add_iv).getVisibility());
-        assertEquals("101", sent("Zhmapi/visit/visit").get("store_id"));
 
         row(list, 0).performClick();
         SeeVisitDiaryActivity see = follow(a, SeeVisitDiaryActivity.class);
@@ -163,9 +161,11 @@ public class VisitDiaryTest extends JournalsTestBase {
         assertFalse(((RecyclerView) stat.findViewById(R.id.log_statistics_rv)).getAdapter() != null);
     }
 
-    /** 列表先按空门店请求一次（onStart），门店到了再按门店请求：等后一次。 */
+    /** 列表先按空门店请求一次（onStart），门店到了再按门店请求；两次的先后不定：等按门店的那次，再等所有回答落地。 */
     private void visitsOf(RecyclerView list, String store) {
-        waitFor(() -> rows(list) == 2 && sent("Zhmapi/visit/visit") != null
-                && store.equals(sent("Zhmapi/visit/visit").get("store_id")));
+        waitFor(() -> server.requests().stream().anyMatch(r -> r.path.endsWith("visit/visit")
+                && store.equals(r.fields.get("store_id"))));
+        settle();
+        assertEquals(2, rows(list));
     }
 }
