@@ -189,77 +189,8 @@ public class PerformanceTypeDataBean implements Serializable {
                 }
             }
 
-            public static class TCardBean implements Serializable {
-                private String id;
-                private String uid;
-                private String store_id;
-                private String customer_id;
-                private String customer_name;
-                private String image;
-                private String staff_name;
-                private String cardId;
-                private String card_name;
-                private String card_type;
-                private String card_price;
-                private String detailed_type;
-                private String money;
-                private String time;
-
-                public String getId() {
-                    return id;
-                }
-
-                public String getUid() {
-                    return uid;
-                }
-
-                public String getStore_id() {
-                    return store_id;
-                }
-
-                public String getCustomer_id() {
-                    return customer_id;
-                }
-
-                public String getCustomer_name() {
-                    return customer_name;
-                }
-
-                public String getImage() {
-                    return image;
-                }
-
-                public String getStaff_name() {
-                    return staff_name;
-                }
-
-                public String getCardId() {
-                    return cardId;
-                }
-
-                public String getCard_name() {
-                    return card_name;
-                }
-
-                public String getCard_type() {
-                    return card_type;
-                }
-
-                public String getCard_price() {
-                    return card_price;
-                }
-
-                public String getDetailed_type() {
-                    return detailed_type;
-                }
-
-                public String getMoney() {
-                    return money;
-                }
-
-                public String getTime() {
-                    return time;
-                }
+            /** Same fields as CCardBean. */
+            public static class TCardBean extends CCardBean {
             }
         }
 
@@ -458,32 +389,8 @@ public class PerformanceTypeDataBean implements Serializable {
                 }
             }
 
-            public static class TCardBeanX implements Serializable {
-                private String image;
-                private String customer_name;
-                private String customer_tel;
-                private String money;
-                private String staff_name;
-
-                public String getImage() {
-                    return image;
-                }
-
-                public String getCustomer_name() {
-                    return customer_name;
-                }
-
-                public String getCustomer_tel() {
-                    return customer_tel;
-                }
-
-                public String getMoney() {
-                    return money;
-                }
-
-                public String getStaff_name() {
-                    return staff_name;
-                }
+            /** Same fields as CCardBeanX. */
+            public static class TCardBeanX extends CCardBeanX {
             }
         }
 

@@ -1,64 +1,19 @@
 package com.example.tykc.zhihuimei.ui.activity;
 
-import android.view.KeyEvent;
-import android.view.View;
-import android.webkit.WebSettings;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-
-import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.ui.webview.ConsultationDetialWebViewActivity;
 
 /**
- * 商城频道网页
+ * 商城频道网页: 和咨询详情一样的网页, 打开固定的地址
  */
-public class WebviewTest extends BaseActivity implements View.OnClickListener {
-
-    private static final String URL = "https://www.service.example/zhmapi/Information/mall";
-
-    @BindView(R.id.iv_title_top_go_back)
-    ImageView mIvBack;
-    @BindView(R.id.tv_title)
-    TextView mTitle;
-    @BindView(R.id.wv_webview)
-    WebView mWebView;
+public class WebviewTest extends ConsultationDetialWebViewActivity {
 
     @Override
-    protected int setLayoutResID() {
-        return R.layout.activity_webview_test;
+    protected String pageTitle() {
+        return "商城";
     }
 
     @Override
-    protected void init() {
-        super.init();
-        mTitle.setText("商城");
-        mIvBack.setOnClickListener(this);
-
-        WebSettings webSettings = mWebView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
-        webSettings.setDomStorageEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
-        mWebView.loadUrl(URL);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
-            mWebView.goBack();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.iv_title_top_go_back:
-                finish();
-                break;
-        }
+    protected String pageUrl() {
+        return "https://www.service.example/zhmapi/Information/mall";
     }
 }

@@ -33,14 +33,14 @@ public class ConsultationDetialWebViewActivity extends BaseActivity implements V
     @Override
     protected void init() {
         super.init();
-        mTitle.setText("咨询详情");
+        mTitle.setText(pageTitle());
         mIvBack.setOnClickListener(this);
 
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra("url");
+        String url = pageUrl();
         if (url != null) {
             mWebView.loadUrl(url);
         }
@@ -62,5 +62,14 @@ public class ConsultationDetialWebViewActivity extends BaseActivity implements V
                 finish();
                 break;
         }
+    }
+
+    protected String pageTitle() {
+        return "咨询详情";
+    }
+
+    /** 要打开的网页: 咨询页传来的 url */
+    protected String pageUrl() {
+        return getIntent().getStringExtra("url");
     }
 }

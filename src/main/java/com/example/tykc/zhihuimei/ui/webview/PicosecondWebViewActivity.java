@@ -39,7 +39,7 @@ public class PicosecondWebViewActivity extends BaseActivity implements View.OnCl
     protected void init() {
         super.init();
         bundle = getIntent().getExtras();
-        mTitle.setText("皮秒");
+        mTitle.setText(deviceName());
         mWebView.getSettings().setJavaScriptEnabled(true);
         mIvBack.setOnClickListener(this);
         mBtnEndNursing.setOnClickListener(this);
@@ -53,9 +53,19 @@ public class PicosecondWebViewActivity extends BaseActivity implements View.OnCl
                 break;
             //结束护理
             case R.id.btn_end_nursing:
+                putEndExtras(bundle);
                 ActivityUtil.startActivity(this, EndOperationActivity.class, bundle);
                 finish();
                 break;
         }
+    }
+
+    /** 页面标题: 设备名 */
+    protected String deviceName() {
+        return "皮秒";
+    }
+
+    /** 进入结束护理页前, 设备自己要加的标记 */
+    protected void putEndExtras(Bundle bundle) {
     }
 }
