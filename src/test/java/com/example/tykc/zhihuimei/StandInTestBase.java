@@ -4,17 +4,25 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -72,6 +80,111 @@ public abstract class StandInTestBase {
                 fail("interrupted");
             }
         }
+    }
+
+    /** Starts the screen with this intent, as its starter does. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** Opens the screen {@code from} started last, with the intent it was started with; fails when it started another. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
+            throw new AssertionError("did not start " + cls.getSimpleName() + " but " + next);
+        }
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** Clicks the views under {@code view} that show exactly {@code text}. */
+    protected static void clickText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks and lets the main looper run what the click posts (ButterKnife re-enables clicks there). */
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * Clicks and lets the main looper run, so ButterKnife's click debouncing (a static flag reset by
+     * a posted runnable) is open again for the next click, in this test or the next.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static boolean started(Activity a, Class<?> cls) {
+        Intent next = shadowOf(a).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(cls.getName());
+    }
+
+    protected static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Rows the list's adapter holds (0 while it has none). */
+    protected static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The state a login leaves: token, uid and role. */
+    protected static void loggedIn(int typeGroup) throws Exception {
+        ConfigUtils.putToken("tk_1001_a8f3e2");
+        ConfigUtils.putUID("1001");
+        ConfigUtils.putTypeGroup(typeGroup);
+    }
+
+    /** Text of the Snackbar shown last on the screen, or null. */
+    protected static String snackbar(Activity activity) {
+        ViewGroup coordinator = activity.findViewById(R.id.coordinatorLayout);
+        View bar = coordinator.getChildAt(coordinator.getChildCount() - 1);
+        TextView text = bar.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    protected void waitForSnackbar(Activity activity, String expected) {
+        waitFor(() -> expected.equals(snackbar(activity)));
+    }
+
+    /** Waits until the list shows {@code count} rows, laid out. */
+    protected void waitForRows(RecyclerView list, int count) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == count
+                    && (count == 0 || list.findViewHolderForAdapterPosition(0) != null);
+        });
     }
 
     protected static String text(View root, int id) {

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.common.cache.ACache;
@@ -131,9 +129,5 @@ public class AttendanceSettingsTest extends StaffTestBase {
         assertEquals(1, count(times));
         JSONArray saved = new JSONArray(ACache.get(list).getAsString("1001wifitime"));
         assertEquals("13:00", saved.getJSONObject(0).getString("startWork"));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 }

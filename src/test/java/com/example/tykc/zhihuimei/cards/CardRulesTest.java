@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.ZHMApplication;
@@ -36,10 +34,6 @@ public class CardRulesTest extends CardsTestBase {
     private AddProjectOnceCardActivity editOnceCard() {
         CardBean.DataEntity card = ZHMApplication.getGson().fromJson(ONCE_CARD, CardBean.DataEntity.class);
         return open(AddProjectOnceCardActivity.class, new Intent().putExtra("isEdit", true).putExtra("card", card));
-    }
-
-    private void type(android.app.Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     @Test

@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.StandInTestBase;
@@ -46,22 +44,6 @@ public abstract class CardsTestBase extends StandInTestBase {
 
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** The screen the activity started last, opened as the program would open it. */
-    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return open(cls, next);
-    }
-
-    /** Waits until the list shows {@code count} rows (letting the next frames lay it out). */
-    protected void waitForRows(RecyclerView list, int count) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == count
-                    && (count == 0 || list.findViewHolderForAdapterPosition(0) != null);
-        });
     }
 
     /** Row {@code position} of the list, scrolled into view. */
@@ -103,17 +85,5 @@ public abstract class CardsTestBase extends StandInTestBase {
         }
         assertEquals(true, picker.isFinishing());
         shadowOf(editor).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** Text of the Snackbar shown last on the screen, or null. */
-    protected String snackbar(Activity activity) {
-        ViewGroup coordinator = activity.findViewById(R.id.coordinatorLayout);
-        View bar = coordinator.getChildAt(coordinator.getChildCount() - 1);
-        TextView text = bar.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    protected void waitForSnackbar(Activity activity, String expected) {
-        waitFor(() -> expected.equals(snackbar(activity)));
     }
 }

@@ -1,10 +1,5 @@
 package com.example.tykc.zhihuimei.content;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -21,8 +16,6 @@ import java.lang.reflect.Field;
 import org.junit.Before;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 
 /**
  * Helpers of the content tests: log in, start screens as their starters do, host a sub-page,
@@ -43,20 +36,6 @@ abstract class ContentTestBase extends StandInTestBase {
         ConfigUtils.putUID("1001");
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Opens the screen the activity started last, with the intent it was started with. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("did not start " + cls.getSimpleName() + " but " + next);
-        }
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     /** A sub-page shown in a plain host screen, as its host would add it. */
     static FragmentActivity host(Fragment fragment) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -71,13 +50,8 @@ abstract class ContentTestBase extends StandInTestBase {
         return rv.getLayoutManager().findViewByPosition(position);
     }
 
-    static int rows(RecyclerView rv) {
+    protected static int rows(RecyclerView rv) {
         return rv == null || rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Which page the loading pager under {@code root} shows: 0 error, 1 loading, 2 empty, -1 content. */

@@ -1,15 +1,11 @@
 package com.example.tykc.zhihuimei.devices;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.example.tykc.zhihuimei.StandInTestBase;
-import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,34 +13,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-
 /**
  * Helpers of the device tests: start a screen as its starter does, click, read what the user sees
  * and what the stand-in received.
  */
 abstract class DevicesTestBase extends StandInTestBase {
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Opens the screen the activity started last, with the intent it was started with. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    static void loggedIn(int typeGroup) throws Exception {
-        ConfigUtils.putToken("tk_1001_a8f3e2");
-        ConfigUtils.putUID("1001");
-        ConfigUtils.putTypeGroup(typeGroup);
-    }
-
-    static void click(Activity a, int id) {
+    protected static void click(Activity a, int id) {
         a.findViewById(id).performClick();
     }
 

@@ -1,6 +1,5 @@
 package com.example.tykc.zhihuimei.equipment;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,13 +56,6 @@ abstract class EquipmentTestBase extends StandInTestBase {
 
     static <T extends Activity> T open(Class<T> screen, Bundle extras) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
-    }
-
-    /** Checks that {@code from} started {@code screen} and opens it with that intent. */
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return open(screen, next);
     }
 
     /** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through only then). */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class HubTestBase extends StandInTestBase {
 
     /** The state a login leaves (same user as the stand-in's Zhmapi/User/login). */
-    static void loggedIn(int typeGroup) throws Exception {
+    protected static void loggedIn(int typeGroup) throws Exception {
         ConfigUtils.putToken("tk_1001_a8f3e2");
         ConfigUtils.putUID("1001");
         ConfigUtils.putUsername("13800138000");
@@ -38,9 +38,10 @@ abstract class HubTestBase extends StandInTestBase {
         ConfigUtils.putTypeGroup(typeGroup);
     }
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
-    <T extends Activity> T start(Class<T> cls, Intent intent) {
+    /** Starts the screen and keeps it, to close it after the test. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         started.add(controller);
@@ -63,7 +64,7 @@ abstract class HubTestBase extends StandInTestBase {
         started.clear();
     }
 
-    <T extends Activity> T start(Class<T> cls) {
+    protected static <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent());
     }
 
@@ -78,26 +79,12 @@ abstract class HubTestBase extends StandInTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean started(Activity a, Class<?> cls) {
-        Intent next = shadowOf(a).peekNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(cls.getName());
-    }
-
-    /**
-     * Clicks and lets the main looper run, so ButterKnife's click debouncing (a static flag reset by
-     * a posted runnable) is open again for the next click, in this test or the next.
-     */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && hasText(dialog.getWindow().getDecorView(), text);
     }
 
-    static boolean hasText(View view, String text) {
+    protected static boolean hasText(View view, String text) {
         if (view.getVisibility() == View.VISIBLE && view instanceof TextView
                 && ((TextView) view).getText().toString().contains(text)) {
             return true;
@@ -110,16 +97,5 @@ abstract class HubTestBase extends StandInTestBase {
             }
         }
         return false;
-    }
-
-    /** Clicks the views under {@code view} that show exactly {@code text}. */
-    static void clickText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -2,26 +2,18 @@ package com.example.tykc.zhihuimei.journals;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.ZHMApplication;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
 
 /**
  * Helpers of the journals tests: log in with a role, start screens as their starters do, read rows
@@ -30,30 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class JournalsTestBase extends StandInTestBase {
 
     /** The state a login leaves: token, uid, user name, staff name and role (1 boss, 2 dean, 3 staff). */
-    static void loggedIn(int typeGroup) throws Exception {
+    protected static void loggedIn(int typeGroup) throws Exception {
         ConfigUtils.putToken("tk_1001_a8f3e2");
         ConfigUtils.putUID("1001");
         ConfigUtils.putUsername("13800138000");
         ConfigUtils.putStaffName("林美华");
         ConfigUtils.putTypeGroup(typeGroup);
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static <T extends Activity> T start(Class<T> cls) {
-        return start(cls, new Intent());
-    }
-
-    /** Opens the screen the activity started last, with the intent it was started with. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("did not start " + cls.getSimpleName() + " but " + next);
-        }
-        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     /** The data rows a list shows (laid out on a phone-sized screen), without its header row. */
@@ -66,26 +40,12 @@ abstract class JournalsTestBase extends StandInTestBase {
     }
 
     /** Data rows the list's adapter holds (0 while no adapter). */
-    static int rows(RecyclerView rv) {
+    protected static int rows(RecyclerView rv) {
         if (rv.getAdapter() == null) {
             return 0;
         }
         int header = rv.getAdapter().getItemCount() > 0 && rv.getAdapter().getItemViewType(0) == BaseQuickAdapter.HEADER_VIEW ? 1 : 0;
         return rv.getAdapter().getItemCount() - header;
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and lets the main looper run what the click posts (ButterKnife re-enables clicks there). */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
     }
 
     static View latestPopup() {
@@ -96,17 +56,6 @@ abstract class JournalsTestBase extends StandInTestBase {
     static View latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : dialog.getWindow().getDecorView();
-    }
-
-    /** Clicks the views under {@code view} that show exactly {@code text}. */
-    static void clickText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     /** A bean as the app's Gson reads it from JSON. */

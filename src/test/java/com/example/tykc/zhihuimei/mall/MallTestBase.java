@@ -5,11 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.StandInTestBase;
@@ -18,10 +16,7 @@ import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 import com.example.tykc.zhihuimei.ui.activity.BuyActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProductDetailActivity;
 
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 
 /**
  * Helpers of the mall tests: the state a boss's login leaves, starting screens as their starters do,
@@ -33,11 +28,6 @@ abstract class MallTestBase extends StandInTestBase {
         ConfigUtils.putToken("tk_1001_a8f3e2");
         ConfigUtils.putUID("1001");
         ConfigUtils.putTypeGroup(1);
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** 商品详情，如同商品列表打开它（shopId） */
@@ -65,15 +55,6 @@ abstract class MallTestBase extends StandInTestBase {
         return Robolectric.buildActivity(BuyActivity.class, parceled).setup().get();
     }
 
-    /** Opens the screen the activity started last, with the intent it was started with. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("did not start " + cls.getSimpleName() + " but " + next);
-        }
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     /** The class of the screen the activity started last, or null. */
     static String started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -86,23 +67,5 @@ abstract class MallTestBase extends StandInTestBase {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 8000);
         return rv.getLayoutManager().findViewByPosition(position);
-    }
-
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and lets the main looper run what the click posts. */
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity a, int id) {
-        click(a.getWindow().getDecorView(), id);
     }
 }

@@ -1,6 +1,5 @@
 package com.example.tykc.zhihuimei.products;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +9,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -52,28 +50,12 @@ abstract class ProductsTestBase extends StandInTestBase {
         return open(cls, new Intent());
     }
 
-    /** The screen the activity started last, opened with the intent it was started with. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
     long count(String pathEnd) {
         return server.requests().stream().filter(r -> r.path.toLowerCase().endsWith(pathEnd.toLowerCase())).count();
-    }
-
-    /** Waits until the list shows {@code count} rows, laid out. */
-    void waitForRows(RecyclerView list, int count) {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return list.getAdapter() != null && list.getAdapter().getItemCount() == count
-                    && (count == 0 || list.findViewHolderForAdapterPosition(0) != null);
-        });
     }
 
     View row(RecyclerView list, int position) {
@@ -117,18 +99,6 @@ abstract class ProductsTestBase extends StandInTestBase {
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Text of the Snackbar shown last on the screen, or null. */
-    static String snackbar(Activity activity) {
-        ViewGroup coordinator = activity.findViewById(R.id.coordinatorLayout);
-        View bar = coordinator.getChildAt(coordinator.getChildCount() - 1);
-        TextView text = bar.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    void waitForSnackbar(Activity activity, String expected) {
-        waitFor(() -> expected.equals(snackbar(activity)));
     }
 
     /** Picks a picture as the user does: tap the photo, 从相册选择, the gallery answers with an image. */

@@ -2,22 +2,16 @@ package com.example.tykc.zhihuimei.staff;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -39,24 +33,6 @@ public abstract class StaffTestBase extends StandInTestBase {
         server.answer("Zhmapi/Work/fendianlist", STORES);
     }
 
-    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    protected static <T extends Activity> T start(Class<T> cls) {
-        return start(cls, new Intent());
-    }
-
-    /** Opens the screen {@code from} started last, with the intent it was started with. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + next);
-        }
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     /** Page {@code i} of a pager built on a FragmentPagerAdapter. */
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T page(View root, int pagerId, int i) {
@@ -72,20 +48,6 @@ public abstract class StaffTestBase extends StandInTestBase {
     protected static View row(ListView list, int i) {
         shadowOf(list).populateItems();
         return list.getChildAt(i - list.getFirstVisiblePosition());
-    }
-
-    protected static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     protected static Dialog latestDialog() {

@@ -1,9 +1,5 @@
 package com.example.tykc.zhihuimei.staff_results;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -13,12 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.tykc.zhihuimei.StandInTestBase;
-import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
 import java.util.Map;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -29,37 +21,12 @@ import standin.StandInServer;
  */
 abstract class StaffResultsTestBase extends StandInTestBase {
 
-    static void loggedIn(int typeGroup) throws Exception {
-        ConfigUtils.putToken("tk_1001_a8f3e2");
-        ConfigUtils.putUID("1001");
-        ConfigUtils.putTypeGroup(typeGroup);
-    }
-
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Opens the screen {@code from} started last, with the intent it was started with. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("did not start " + cls.getSimpleName() + " but " + next);
-        }
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     /** Page {@code i} of the pager {@code pagerId} under {@code root}, as its adapter hands it out. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T page(View root, int pagerId, int i) {
         PagerAdapter adapter = ((ViewPager) root.findViewById(pagerId)).getAdapter();
         return (T) (adapter instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) adapter).getItem(i)
                 : ((FragmentStatePagerAdapter) adapter).getItem(i));
-    }
-
-    /** Rows the list's adapter holds (0 while it has none). */
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
     /** Row {@code i} of a list laid out on a phone-sized screen. */

@@ -3,7 +3,6 @@ package com.example.tykc.zhihuimei.store_perf;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -15,9 +14,6 @@ import android.view.View;
 
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,20 +30,6 @@ public abstract class StorePerfTestBase extends StandInTestBase {
         ConfigUtils.putUID("1001");
         ConfigUtils.putToken("token1001");
         ConfigUtils.putTypeGroup(typeGroup);
-    }
-
-    protected static <T extends Activity> T start(Class<T> cls) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Opens the screen {@code from} started last, with the intent it was started with. */
-    protected static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(cls.getName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + next);
-        }
-        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     /** Page {@code i} of a pager, shown. */
