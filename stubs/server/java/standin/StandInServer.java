@@ -44,7 +44,9 @@ import java.util.regex.Pattern;
  * file name) or a raw string; the field {@code apidata} is decoded (see {@link ApiData}) into the
  * request's fields. Each request is printed and recorded, and answered with the JSON file
  * {@code <data>/<path>.json} (path matched case-insensitively, {@code data} = system property
- * {@code zhm.server.data}, default {@code stubs/server/data}). A path without a file gets
+ * {@code zhm.server.data}, default {@code stubs/server/data}); when the login answered last gave
+ * {@code data.userinfo.group} N and {@code <data>/<path>.groupN.json} exists, with that file instead,
+ * for the paths whose callers read another shape in that role. A path without a file gets
  * {@value #UNKNOWN}. The purchase check ({@code .../User/login_authentication}) answers its data file
  * (unpaid, code "0") unless a test called {@link #setPaid(boolean)}.
  * <p>
@@ -95,6 +97,8 @@ public class StandInServer {
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final List<Socket> peers = new CopyOnWriteArrayList<>();
     private volatile boolean paid;
+    /** data.userinfo.group of the login answered last, or null before any login. */
+    private volatile String group;
     private final AtomicInteger answering = new AtomicInteger();
 
     private StandInServer(int port) throws IOException {
@@ -221,6 +225,9 @@ public class StandInServer {
             System.out.println("[stand-in] " + request);
 
             String answer = httpAnswer(path);
+            if (("/" + path).toLowerCase(Locale.ROOT).endsWith("/user/login")) {
+                group = loginGroup(answer);
+            }
             byte[] out = answer.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);
@@ -258,13 +265,27 @@ public class StandInServer {
             answer.addProperty("message", "已购买");
             return answer.toString();
         }
-        String data = readData(path);
+        String data = group == null ? null : readData(path + ".group" + group);
+        if (data == null) {
+            data = readData(path);
+        }
         if (data == null) {
             System.out.println("[stand-in] no data for " + path + " (" + new File(dataDir, path + ".json")
                     + "), answered " + UNKNOWN);
             return UNKNOWN;
         }
         return data;
+    }
+
+    /** The group a login answer gives ({@code data.userinfo.group}), or null when it gives none. */
+    private static String loginGroup(String answer) {
+        try {
+            JsonElement group = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("userinfo").get("group");
+            return group == null ? null : group.getAsString();
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static void decodeApiData(Map<String, String> fields) {

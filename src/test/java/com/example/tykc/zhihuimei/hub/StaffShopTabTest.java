@@ -10,14 +10,21 @@ import android.view.View;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+import com.example.tykc.zhihuimei.ui.activity.AddReviewActivity;
 import com.example.tykc.zhihuimei.ui.activity.ItemManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.JoinSuperiorActivity;
 import com.example.tykc.zhihuimei.ui.activity.MainActivityNewActivity;
 import com.example.tykc.zhihuimei.ui.activity.MessageActivity;
+import com.example.tykc.zhihuimei.ui.activity.MyDeviceActivity;
 import com.example.tykc.zhihuimei.ui.activity.RedEnvelopeActivity;
 import com.example.tykc.zhihuimei.ui.activity.RemoveAcneActivity;
 import com.example.tykc.zhihuimei.ui.activity.StaffPerformanceActivity;
+import com.example.tykc.zhihuimei.ui.activity.VisitDiaryActivity;
 import com.example.tykc.zhihuimei.ui.login.LoginActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +65,32 @@ public class StaffShopTabTest extends HubTestBase {
             Intent next = shadowOf(hub).getNextStartedActivity();
             assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
         }
+    }
+
+    /** The stand-in answers a staff login's requests in the staff's shapes. */
+    @Test
+    public void staffLoggedInThroughLoginSeesDevicesAndVisitStore() throws Exception {
+        String staff = new String(Files.readAllBytes(Paths.get("stubs/server/data/Zhmapi/User/login.json")), StandardCharsets.UTF_8);
+        server.answer("Zhmapi/User/login", staff.replace("\"group\": \"1\"", "\"group\": \"3\""));
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_username, "13800138000");
+        type(login, R.id.et_password, "abc123");
+        click(login, R.id.btn_login);
+        waitFor(() -> started(login, MainActivityNewActivity.class));
+        MainActivityNewActivity hub = start(MainActivityNewActivity.class, shadowOf(login).getNextStartedActivity());
+
+        click(hub.findViewById(R.id.tv_my_device));
+        MyDeviceActivity devices = follow(hub, MyDeviceActivity.class);
+        waitFor(() -> rows(devices.findViewById(R.id.my_device_rv)) == 3);
+
+        click(hub.findViewById(R.id.tv_customer_return));
+        VisitDiaryActivity visits = follow(hub, VisitDiaryActivity.class);
+        click(visits, R.id.work_diary_add_iv);
+        AddReviewActivity review = follow(visits, AddReviewActivity.class);
+        waitFor(() -> server.lastRequest("visit/sel_shop") != null);
+        settle();
+        click(review, R.id.add_review_select_ll);
+        assertEquals("12", shadowOf(review).getNextStartedActivityForResult().intent.getStringExtra("store_id"));
     }
 
     @Test
