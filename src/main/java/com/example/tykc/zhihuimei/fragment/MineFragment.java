@@ -194,8 +194,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      */
     private void setListData() {
         mImgPath.add(R.mipmap.img_more_store_info);
-        // Remote assist is left out for group 3. That gives group 3 five rows and everyone else
-        // six.
+        // Store management is for groups 1 and 2, as the detached options grid had it.
+        if (mTypeGroup == 1 || mTypeGroup == 2) {
+            mImgPath.add(R.mipmap.img_more_store_info);
+        }
+        // Remote assist is left out for group 3. That gives group 3 five rows, groups 1 and 2
+        // seven and everyone else six.
         if (mTypeGroup != 3) {
             mImgPath.add(R.mipmap.img_more_assist);
         }
@@ -207,6 +211,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // These labels are also the keys the click handler in getListData compares against.
         // Renaming one here without renaming it there makes that row do nothing.
         mTexts.add("门店信息");
+        if (mTypeGroup == 1 || mTypeGroup == 2) {
+            mTexts.add("门店管理");
+        }
         if (mTypeGroup != 3) {
             mTexts.add("远程协助");
         }
@@ -263,6 +270,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }
+                } else if (content.equals("门店管理")) {
+                    startActivity(new Intent(mContext, ShopManagementActivity.class));
                 } else if (content.equals("远程协助")) {
                     if (ConfigUtils.getTypeGroup() == 4) {
                         if (!isPayment) {

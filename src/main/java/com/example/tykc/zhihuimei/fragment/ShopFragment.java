@@ -38,6 +38,7 @@ import com.example.tykc.zhihuimei.ui.activity.MessageActivity;
 import com.example.tykc.zhihuimei.ui.activity.NursingJournalActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProjectItemsManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.StaffManagementActivity;
+import com.example.tykc.zhihuimei.ui.activity.LiabilitiesActivity;
 import com.example.tykc.zhihuimei.ui.activity.StorePerformanceActivity;
 import com.example.tykc.zhihuimei.ui.activity.SwichIdentityForBossActivity;
 import com.example.tykc.zhihuimei.ui.activity.VisitDiaryActivity;
@@ -394,7 +395,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                     }
                 } else {
 
-                    startActivity(new Intent(getActivity(), StorePerformanceActivity.class));
+                    startActivity(new Intent(getActivity(), view.getId() == R.id.lay_first_static_debt
+                            ? LiabilitiesActivity.class : StorePerformanceActivity.class));
                 }
                 break;
             case R.id.lay_first_manage_staff:

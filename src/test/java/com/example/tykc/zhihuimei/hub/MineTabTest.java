@@ -13,12 +13,14 @@ import android.view.View;
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.common.util.AppManager;
 import com.example.tykc.zhihuimei.ui.activity.BaseDataActivity;
+import com.example.tykc.zhihuimei.ui.activity.EditShopActivity;
 import com.example.tykc.zhihuimei.ui.activity.HelpCenterActivity;
 import com.example.tykc.zhihuimei.ui.activity.IdentityAuthActivity;
 import com.example.tykc.zhihuimei.ui.activity.JoinSuperiorActivity;
 import com.example.tykc.zhihuimei.ui.activity.MainActivityNewActivity;
 import com.example.tykc.zhihuimei.ui.activity.MySetRequestActivity;
 import com.example.tykc.zhihuimei.ui.activity.SettingActivity;
+import com.example.tykc.zhihuimei.ui.activity.ShopManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.SwichIdentityForBossActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -62,7 +64,7 @@ public class MineTabTest extends HubTestBase {
         assertEquals("2", server.lastRequest("User/login").fields.get("type"));
         assertEquals(View.GONE, hub.findViewById(R.id.btn_join_superior).getVisibility());
 
-        assertEquals(6, ((RecyclerView) hub.findViewById(R.id.rcy_more_list)).getAdapter().getItemCount());
+        assertEquals(7, ((RecyclerView) hub.findViewById(R.id.rcy_more_list)).getAdapter().getItemCount());
         click(option(hub, "使用说明"));
         assertTrue(started(hub, HelpCenterActivity.class));
         shadowOf(hub).getNextStartedActivity();
@@ -84,6 +86,18 @@ public class MineTabTest extends HubTestBase {
     }
 
     @Test
+    public void bossAndDeanOpenStoreManagement() throws Exception {
+        for (int group : new int[]{1, 2}) {
+            loggedIn(group);
+            MainActivityNewActivity hub = openMine(new Intent());
+            click(option(hub, "门店管理"));
+            ShopManagementActivity management = follow(hub, ShopManagementActivity.class);
+            click(management, R.id.tv_shop_edit);
+            assertTrue(started(management, EditShopActivity.class));
+        }
+    }
+
+    @Test
     public void mineFollowsTheRole() throws Exception {
         // 员工：没有远程协助，不显示 ID 和加入上级
         answerLoginAsGroup("3");
@@ -93,6 +107,7 @@ public class MineTabTest extends HubTestBase {
         waitFor(() -> "门店:丽颜美容连锁".equals(text(decor, R.id.tv_more_address)));
         assertEquals(5, ((RecyclerView) staff.findViewById(R.id.rcy_more_list)).getAdapter().getItemCount());
         assertNull(option(staff, "远程协助"));
+        assertNull(option(staff, "门店管理"));
         assertEquals(View.GONE, staff.findViewById(R.id.tv_more_id).getVisibility());
         assertEquals(View.GONE, staff.findViewById(R.id.btn_join_superior).getVisibility());
 

@@ -12,10 +12,12 @@ import android.view.View;
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.common.util.SPUtil;
 import com.example.tykc.zhihuimei.ui.activity.BranchOfficeActivity;
+import com.example.tykc.zhihuimei.ui.activity.LiabilitiesActivity;
 import com.example.tykc.zhihuimei.ui.activity.MainActivityNewActivity;
 import com.example.tykc.zhihuimei.ui.activity.MessageActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProjectItemsManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.StaffManagementActivity;
+import com.example.tykc.zhihuimei.ui.activity.StorePerformanceActivity;
 import com.example.tykc.zhihuimei.ui.activity.SwichIdentityForBossActivity;
 import com.example.tykc.zhihuimei.ui.activity.VisitDiaryActivity;
 
@@ -50,6 +52,19 @@ public class ShopTabTest extends HubTestBase {
         TabLayout tabs = hub.findViewById(R.id.main_tab_layout);
         assertEquals("会员", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertTrue(hub.findViewById(R.id.rcy_member_list).isShown());
+    }
+
+    @Test
+    public void debtFigureOpensLiabilities() throws Exception {
+        loggedIn(1);
+        MainActivityNewActivity hub = start(MainActivityNewActivity.class);
+        click(hub.findViewById(R.id.lay_first_static_performance));
+        assertTrue(started(hub, StorePerformanceActivity.class));
+        shadowOf(hub).getNextStartedActivity();
+        click(hub.findViewById(R.id.lay_first_static_debt));
+        LiabilitiesActivity debts = follow(hub, LiabilitiesActivity.class);
+        waitFor(() -> debts.findViewById(R.id.fg_expend_rv) != null && rows(debts.findViewById(R.id.fg_expend_rv)) > 0);
+        assertEquals("101", server.lastRequest("debt/debt_static").fields.get("store_id"));
     }
 
     @Test

@@ -88,6 +88,7 @@ public class EndOperationTest extends NursingTestBase {
         assertEquals("3001", sent.get("customer_id"));
         assertEquals("501", sent.get("service_project"));
         assertEquals("801", sent.get("buy_product"));
+        assertEquals("1,3,", sent.get("skin"));
         assertEquals("8801,8801,8801", sent.get("nursing_back"));
         assertEquals(228.0, Double.parseDouble(sent.get("cash")), 0);
         assertEquals(228.0, Double.parseDouble(sent.get("sum")), 0);

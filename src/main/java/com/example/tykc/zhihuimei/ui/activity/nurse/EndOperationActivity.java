@@ -603,8 +603,9 @@ public class EndOperationActivity extends BaseActivity implements View.OnClickLi
 
         // 获取所有的客户肌肤id
         if (mCustomerInfo.getSkin_info().size() > 0) {
+            allSkinId = "";
             for (int i = 0; i < mCustomerInfo.getSkin_info().size(); i++) {
-                allSkinId = mCustomerInfo.getSkin_info().get(i).getSkin_id() + ",";
+                allSkinId += mCustomerInfo.getSkin_info().get(i).getSkin_id() + ",";
             }
         } else {
             allSkinId = "";
