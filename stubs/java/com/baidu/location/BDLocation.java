@@ -30,9 +30,4 @@ public class BDLocation {
     public String getTime() {
         return String.valueOf(time);
     }
-
-    /** Address text; the stand-in does no reverse geocoding, so this is null. */
-    public String getAddrStr() {
-        return null;
-    }
 }

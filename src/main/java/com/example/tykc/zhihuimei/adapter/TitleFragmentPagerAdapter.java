@@ -2,36 +2,15 @@ package com.example.tykc.zhihuimei.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * 带标题的 ViewPager 适配器: 第 i 页是 fragments.get(i), 标题是 titles.get(i)
+ * 带标题的 ViewPager 适配器 (与 TabPagerAdapter 相同)
  */
-public class TitleFragmentPagerAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> mFragments;
-    private List<String> mTitles;
+public class TitleFragmentPagerAdapter extends TabPagerAdapter {
 
     public TitleFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm);
-        mFragments = fragments;
-        mTitles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
+        super(fm, fragments, titles);
     }
 }

@@ -60,7 +60,7 @@ public class MallBrowseTest extends MallTestBase {
         server.answer("Zhmapi/Shop/shopcategory", "{\"code\":\"LIST_ERROR\",\"message\":\"暂无数据\"}");
         AppCompatActivity host = hostMall();
         waitFor(() -> server.lastRequest("Zhmapi/Shop/shopcategory") != null);
-        shadowIdle();
+        settle();
         assertNull(((RecyclerView) host.findViewById(R.id.recycler_view)).getAdapter());
     }
 
@@ -82,9 +82,5 @@ public class MallBrowseTest extends MallTestBase {
         assertTrue(a.findViewById(R.id.tv_goods_list_price).isSelected());
         click(a, R.id.tv_goods_list_price);
         assertEquals(180f, a.findViewById(R.id.iv_goods_list_arrow).getRotation(), 0f);
-    }
-
-    private static void shadowIdle() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -58,6 +58,7 @@ public class StaffResultsRulesTest extends StaffResultsTestBase {
         assertEquals("102", sent("debt/debt_static").get("store_id"));
         RecyclerView debts = list(page(a.getWindow().getDecorView(), R.id.liab_content_vp, 0), R.id.fg_expend_rv);
         waitFor(() -> rows(debts) == 3 && !ShadowDialog.getLatestDialog().isShowing());
+        settle();
         assertNull(list(page(a.getWindow().getDecorView(), R.id.liab_content_vp, 1), R.id.fg_expend_rv).getAdapter());
 
         // 取门店失败: 不建页面, 等待框一直在

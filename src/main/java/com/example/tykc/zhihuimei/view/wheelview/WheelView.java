@@ -88,27 +88,6 @@ public class WheelView extends View {
         });
     }
 
-    public void setItems(List<String> items) {
-        this.items = items;
-        totalScrollY = 0;
-        invalidate();
-    }
-
-    public void setInitPosition(int initPosition) {
-        this.initPosition = initPosition;
-        totalScrollY = 0;
-        invalidate();
-    }
-
-    public void setLoop(boolean loop) {
-        isLoop = loop;
-        invalidate();
-    }
-
-    public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {
-        this.onItemSelectedListener = onItemSelectedListener;
-    }
-
     /**
      * 当前位于中间的条目序号, 无条目时为 -1
      */

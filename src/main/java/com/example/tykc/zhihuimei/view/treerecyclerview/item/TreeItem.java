@@ -9,10 +9,6 @@ public abstract class TreeItem<D> extends BaseItem<D> {
 
     private TreeItemGroup mParentItem;
 
-    public TreeItemGroup getParentItem() {
-        return mParentItem;
-    }
-
     public void setParentItem(TreeItemGroup parentItem) {
         mParentItem = parentItem;
     }
