@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -164,6 +167,12 @@ public abstract class StandInTestBase {
         ConfigUtils.putToken("tk_1001_a8f3e2");
         ConfigUtils.putUID("1001");
         ConfigUtils.putTypeGroup(typeGroup);
+    }
+
+    /** The stand-in's login answer, with the role {@code group} in place of the boss's. */
+    protected void answerLoginAsGroup(String group) throws Exception {
+        String login = new String(Files.readAllBytes(Paths.get("stubs/server/data/Zhmapi/User/login.json")), StandardCharsets.UTF_8);
+        server.answer("Zhmapi/User/login", login.replace("\"group\": \"1\"", "\"group\": \"" + group + "\""));
     }
 
     /** Text of the Snackbar shown last on the screen, or null. */

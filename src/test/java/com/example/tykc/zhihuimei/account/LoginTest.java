@@ -18,9 +18,6 @@ import com.example.tykc.zhihuimei.ui.activity.SwichIdentityForBossActivity;
 import com.example.tykc.zhihuimei.ui.activity.WelcomeActivity;
 import com.example.tykc.zhihuimei.ui.login.LoginActivity;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Map;
 
@@ -97,8 +94,7 @@ public class LoginTest extends AccountTestBase {
 
     @Test
     public void groupFourLoginGoesThroughPurchaseCheck() throws Exception {
-        String login = new String(Files.readAllBytes(Paths.get("stubs/server/data/Zhmapi/User/login.json")), StandardCharsets.UTF_8);
-        server.answer("Zhmapi/User/login", login.replace("\"group\": \"1\"", "\"group\": \"4\""));
+        answerLoginAsGroup("4");
 
         LoginActivity unpaid = start(LoginActivity.class);
         type(unpaid, R.id.et_username, "13800138000");

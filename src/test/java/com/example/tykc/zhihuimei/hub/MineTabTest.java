@@ -48,11 +48,6 @@ public class MineTabTest extends HubTestBase {
         return null;
     }
 
-    private void answerLoginAsGroup(String group) throws Exception {
-        String login = new String(Files.readAllBytes(Paths.get("stubs/server/data/Zhmapi/User/login.json")), StandardCharsets.UTF_8);
-        server.answer("Zhmapi/User/login", login.replace("\"group\": \"1\"", "\"group\": \"" + group + "\""));
-    }
-
     @Test
     public void mineShowsUserCardAndOpensOptions() throws Exception {
         loggedIn(1);

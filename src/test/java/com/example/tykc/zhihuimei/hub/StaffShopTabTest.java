@@ -22,10 +22,6 @@ import com.example.tykc.zhihuimei.ui.activity.StaffPerformanceActivity;
 import com.example.tykc.zhihuimei.ui.activity.VisitDiaryActivity;
 import com.example.tykc.zhihuimei.ui.login.LoginActivity;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -70,8 +66,7 @@ public class StaffShopTabTest extends HubTestBase {
     /** The stand-in answers a staff login's requests in the staff's shapes. */
     @Test
     public void staffLoggedInThroughLoginSeesDevicesAndVisitStore() throws Exception {
-        String staff = new String(Files.readAllBytes(Paths.get("stubs/server/data/Zhmapi/User/login.json")), StandardCharsets.UTF_8);
-        server.answer("Zhmapi/User/login", staff.replace("\"group\": \"1\"", "\"group\": \"3\""));
+        answerLoginAsGroup("3");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_username, "13800138000");
         type(login, R.id.et_password, "abc123");
