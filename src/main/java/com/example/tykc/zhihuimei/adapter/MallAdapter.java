@@ -17,8 +17,10 @@ import butterknife.ButterKnife;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.bean.MallCategoryBean;
+import com.example.tykc.zhihuimei.common.util.ImageLoadUtils;
 import com.example.tykc.zhihuimei.ui.activity.LookingActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,6 +170,13 @@ public class MallAdapter extends RecyclerView.Adapter {
             this.banner.setBackgroundResource(R.mipmap.banner3);
             this.banner.setBackgroundResource(R.mipmap.banner4);
             this.banner.setBackgroundResource(R.mipmap.banner5);
+            this.banner.setImages(images)
+                    .setImageLoader(new ImageLoader() {
+                        @Override
+                        public void displayImage(Context context, Object path, ImageView imageView) {
+                            ImageLoadUtils.loadImageForDefault(context, (String) path, imageView);
+                        }
+                    }).start();
 
         }
 
