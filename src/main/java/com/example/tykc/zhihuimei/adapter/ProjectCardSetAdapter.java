@@ -54,8 +54,7 @@ public class ProjectCardSetAdapter extends BaseQuickAdapter<CardBean.DataEntity,
                 .setText(R.id.tv_card_validity, effectiveTime);
 
         RecyclerView rlvProjects = helper.getView(R.id.rlv_has_project);
-        // Called on every bind, so a recycled row gains one more spacing decoration each time and
-        // the gaps keep growing.
+        // Called on every bind; the spacing decoration is added only once per recycled row.
         setRecyclerView(rlvProjects);
         List<String> mChildDatas = getHasProject(item.getServicedetails());
         // A size is never below zero, so a new child adapter is built on every bind.
@@ -68,7 +67,10 @@ public class ProjectCardSetAdapter extends BaseQuickAdapter<CardBean.DataEntity,
     private void setRecyclerView(RecyclerView project) {
 
         mManager = new GridLayoutManager(mContext, 2);
-        project.addItemDecoration(new SpaceItemDecoration(2));
+        if (project.getTag(R.id.rlv_has_project) == null) {
+            project.addItemDecoration(new SpaceItemDecoration(2));
+            project.setTag(R.id.rlv_has_project, Boolean.TRUE);
+        }
 
         project.setLayoutManager(mManager);
 
