@@ -65,7 +65,7 @@ public class ProjectCardSetCBAdapter extends BaseQuickAdapter<CardBean.DataEntit
                 .setText(R.id.tv_card_validity_cb, effectiveTime);
 
         RecyclerView rlvProjects = helper.getView(R.id.rlv_has_project_cb);
-        // Called on every bind, so a recycled row gains one more spacing decoration each time.
+        // Called on every bind; the spacing decoration is added only once per list.
         setRecyclerView(rlvProjects);
         List<String> mChildDatas = getHasProject(item.getServicedetails());
         if (mChildDatas.size() >= 0) {
@@ -74,8 +74,10 @@ public class ProjectCardSetCBAdapter extends BaseQuickAdapter<CardBean.DataEntit
         }
         CheckBox checkBox = helper.getView(R.id.cb_select_add_card);
 
-        // The listener is set after the old checked state is kept, so a recycled checkbox keeps
-        // its tick while now standing for another card.
+        // The old listener is cleared and the tick is set from the selection before the new
+        // listener is set, so a recycled checkbox shows the state of its current card.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(mDatas.contains(item));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -97,7 +99,9 @@ public class ProjectCardSetCBAdapter extends BaseQuickAdapter<CardBean.DataEntit
     private void setRecyclerView(RecyclerView projectList) {
         projectList.setHasFixedSize(true);
         mManager = new GridLayoutManager(mContext, 2);
-        projectList.addItemDecoration(new SpaceItemDecoration(2));
+        if (projectList.getLayoutManager() == null) {
+            projectList.addItemDecoration(new SpaceItemDecoration(2));
+        }
         projectList.setLayoutManager(mManager);
     }
 
