@@ -54,8 +54,8 @@ public class ProjectCardValuesAdapter extends BaseQuickAdapter<ValueCardBean.Dat
         helper.setText(R.id.tv_prepaid_card_name, item.getCard_name())
                 .setText(R.id.btn_prepaid_card_detail, item.getCard_info());
 
-        // The listener is set only in the open branch, so a recycled row can keep a click action
-        // from an earlier bind while showing the disabled text.
+        // The listener is set in the open branch and cleared in the other, so a recycled row does
+        // not keep a click action from an earlier bind while showing the disabled text.
         if (isOpen) {
             helper.getView(R.id.btn_prepaid_card_add).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -89,6 +89,7 @@ public class ProjectCardValuesAdapter extends BaseQuickAdapter<ValueCardBean.Dat
         } else {
             // The grey background and text are never reset, so a recycled row keeps them even when
             // the add permission is open.
+            helper.getView(R.id.btn_prepaid_card_add).setOnClickListener(null);
             helper.getView(R.id.btn_prepaid_card_add).setBackgroundColor(0xb0000000);
             ((Button) helper.getView(R.id.btn_prepaid_card_add)).setText("未开启权限");
         }
