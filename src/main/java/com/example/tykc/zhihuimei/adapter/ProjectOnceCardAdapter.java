@@ -43,10 +43,7 @@ public class ProjectOnceCardAdapter extends BaseQuickAdapter<CardBean.DataEntity
                 .setText(R.id.tv_card_num, item.getNum() + "次")
                 .setText(R.id.tv_card_validity, effectiveTime)
                 .setText(R.id.tv_card_has_project, item.getServicedetails());
-        // A null image path throws here, and an empty one leaves the image from an earlier bind in
-        // place.
-        if (!item.getImgpath().equals("")) {
-            ImageLoadUtils.loadImageForDefaultCard(context, item.getImgpath(), (ImageView) helper.getView(R.id.iv_card_image));
-        }
+        // A missing or empty image path shows the default card image instead of an earlier bind's.
+        ImageLoadUtils.loadImageForDefaultCard(context, item.getImgpath(), (ImageView) helper.getView(R.id.iv_card_image));
     }
 }
