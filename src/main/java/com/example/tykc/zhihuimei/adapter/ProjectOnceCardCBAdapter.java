@@ -65,9 +65,11 @@ public class ProjectOnceCardCBAdapter extends BaseQuickAdapter<CardBean.DataEnti
             ImageView imageView = (ImageView) helper.getView(R.id.iv_once_card_image_cb);
             ImageLoadUtils.loadImageForDefaultCard(context, item.getImgpath(), imageView);
         }
-        // The listener is set after the text but without clearing the check state, so a recycled
-        // checkbox keeps the previous row's tick and can fire for the new item.
+        // The old listener is cleared and the check state is set from the selection before the new
+        // listener is set, so a recycled checkbox shows only this item's state.
         CheckBox checkBox = helper.getView(R.id.cb_select_add_once_card);
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(mDatas.contains(item));
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
