@@ -66,9 +66,8 @@ public class SeeAllLogAdapter extends BaseQuickAdapter<SeeAllLogDetailsBean.Data
                 .addOnClickListener(R.id.see_ju_item_pinglun_tv);
 
         if (item.getN_path()!=null){
-            // Lists longer than 3 match no case, so the visibility of the image views is left as
-            // the recycled row had it.
-            switch (item.getN_path().size()){
+            // Lists longer than 3 show their first three images; an empty list hides all image views.
+            switch (Math.min(item.getN_path().size(), 3)){
                 case 1:
                     // With one image, a different default-image helper is used than in the other
                     // cases.
@@ -105,9 +104,14 @@ public class SeeAllLogAdapter extends BaseQuickAdapter<SeeAllLogDetailsBean.Data
                     helper.getView(R.id.see_ju_item_iv_3).setVisibility(View.VISIBLE);
 
                     break;
+                default:
+                    helper.getView(R.id.see_ju_item_iv_1).setVisibility(View.GONE);
+                    helper.getView(R.id.see_ju_item_iv_2).setVisibility(View.GONE);
+                    helper.getView(R.id.see_ju_item_iv_3).setVisibility(View.GONE);
+                    break;
             }
-            // These click listeners are attached for every list size. Tapping an image past the
-            // list size throws IndexOutOfBoundsException.
+            // These click listeners are attached for every list size. Image views past the
+            // list size are hidden and receive no taps.
             helper.getView(R.id.see_ju_item_iv_1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -132,6 +136,10 @@ public class SeeAllLogAdapter extends BaseQuickAdapter<SeeAllLogDetailsBean.Data
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            helper.getView(R.id.see_ju_item_iv_1).setVisibility(View.GONE);
+            helper.getView(R.id.see_ju_item_iv_2).setVisibility(View.GONE);
+            helper.getView(R.id.see_ju_item_iv_3).setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(item.getCreate_time())){
