@@ -69,8 +69,11 @@ public class SeeClerkJournalAdapter extends BaseQuickAdapter<NuJuClerkDetailsBea
             }else {
                 tv_zan.setCompoundDrawables(drawableUnlike, null, null, null);
             }
-            // Only up to three image slots exist. Other counts, and a list of 0, leave the slot
-            // visibility untouched.
+            // Only up to three image slots exist. A null or empty list hides all slots; more than
+            // three images shows the first three.
+            helper.getView(R.id.see_ju_item_iv_1).setVisibility(View.GONE);
+            helper.getView(R.id.see_ju_item_iv_2).setVisibility(View.GONE);
+            helper.getView(R.id.see_ju_item_iv_3).setVisibility(View.GONE);
             if(item.getN_path()!=null){
                 switch (item.getN_path().size()){
                     case 0:
@@ -95,6 +98,7 @@ public class SeeClerkJournalAdapter extends BaseQuickAdapter<NuJuClerkDetailsBea
                         helper.getView(R.id.see_ju_item_iv_3).setVisibility(View.INVISIBLE);
                         break;
                     case 3:
+                    default:
                         ImageLoadUtils.loadImageForDefault(mContext,item.getN_path().get(0),(ImageView) helper.getView(R.id.see_ju_item_iv_1));
                         ImageLoadUtils.loadImageForDefault(mContext,item.getN_path().get(1),(ImageView) helper.getView(R.id.see_ju_item_iv_2));
                         ImageLoadUtils.loadImageForDefault(mContext,item.getN_path().get(2),(ImageView) helper.getView(R.id.see_ju_item_iv_3));
