@@ -34,10 +34,10 @@ public class ServiceRecordItemsAdapter extends BaseQuickAdapter<ServiceItemsBean
 
     @Override
     public int getItemCount() {
-        // Clamping writes back, so after the data shrinks the count stays lowered: with 5 rows and
-        // a count of 8, it becomes 5 and stays 5 after more data arrives.
+        // Clamping only limits the value returned, so the requested count still applies after
+        // more data arrives: with 5 rows and a count of 8, 5 rows show, and up to 8 later.
         if (count >= super.getItemCount()){
-            count = super.getItemCount();
+            return super.getItemCount();
         }
         return count;
     }
