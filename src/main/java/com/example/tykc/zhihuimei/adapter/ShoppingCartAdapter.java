@@ -12,6 +12,7 @@ import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.bean.CartListBean;
 import com.example.tykc.zhihuimei.common.util.ImageLoadUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -76,13 +77,14 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<CartListBean.DataEntit
      * 合计：选中商品的 单价 × 数量
      */
     public void showTotalPrice() {
-        double total = 0.0;
+        BigDecimal total = BigDecimal.ZERO;
         for (int i = 0; i < mData.size(); i++) {
             CartListBean.DataEntity entity = mData.get(i);
             if (entity.isCheck()) {
-                total += Double.parseDouble(entity.getPrice()) * Integer.parseInt(entity.getNum());
+                total = total.add(BigDecimal.valueOf(Double.parseDouble(entity.getPrice()))
+                        .multiply(BigDecimal.valueOf(Integer.parseInt(entity.getNum()))));
             }
         }
-        mTvShopcartTotal.setText(total + "");
+        mTvShopcartTotal.setText(total.doubleValue() + "");
     }
 }
