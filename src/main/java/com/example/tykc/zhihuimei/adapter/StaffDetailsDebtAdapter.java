@@ -69,9 +69,10 @@ public class StaffDetailsDebtAdapter extends BaseQuickAdapter<StaffDebtDetailBea
             // Each bound row gets a fresh two-column grid manager, and the field keeps only the
             // most recent one.
             mManager = new GridLayoutManager(mContext, 2);
-            // Adds another decoration each time a recycled row is bound, so spacing can build up
-            // on reused views.
-            project.addItemDecoration(new SpaceItemDecoration(2));
+            // Adds the decoration only on the first bind of a row, before it has a layout manager.
+            if (project.getLayoutManager() == null) {
+                project.addItemDecoration(new SpaceItemDecoration(2));
+            }
             project.setLayoutManager(mManager);
         }
 
