@@ -2,6 +2,7 @@ package com.example.tykc.zhihuimei.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,8 +31,14 @@ public class ToStoreCustomerAdapter extends BaseQuickAdapter<ToStoreCustomerBean
 
         // A null sex throws here. Only "1" writes a gender, so other values keep the layout's
         // default text.
+        TextView tvGender = helper.getView(R.id.tv_gender);
+        if (tvGender.getTag(R.id.tv_gender) == null) {
+            tvGender.setTag(R.id.tv_gender, tvGender.getText());
+        }
         if ( item.getSex().equals("1") ) {
             helper.setText(R.id.tv_gender,"男");
+        } else {
+            helper.setText(R.id.tv_gender,(CharSequence) tvGender.getTag(R.id.tv_gender));
         }
     }
 }
