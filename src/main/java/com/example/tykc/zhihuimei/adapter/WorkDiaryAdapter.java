@@ -36,12 +36,10 @@ public class WorkDiaryAdapter extends BaseQuickAdapter<VisitDiaryBean.DataBean,B
             helper.setText(R.id.nu_ju_item_tv_1,name + "  " +group_name)
                     .setText(R.id.nu_ju_item_tv_2,"已回访  " + item.getCount());
 
-            // The image view is left untouched when there is no portrait path, so a recycled row
-            // can still show the previous item's avatar.
-            if(item.getUs().getPortrait_path() != null && !item.getUs().getPortrait_path().equals("")){
-                ImageLoadUtils.loadImageForDefaultHead(mContext,item.getUs().getPortrait_path(),
-                        (ImageView) helper.getView(R.id.nu_ju_item_iv));
-            }
+            // An empty or missing portrait path shows the default head, so a recycled row does not
+            // show the previous item's avatar.
+            ImageLoadUtils.loadImageForDefaultHead(mContext,item.getUs().getPortrait_path(),
+                    (ImageView) helper.getView(R.id.nu_ju_item_iv));
         }
     }
 }
