@@ -34,10 +34,7 @@ public class WorkLogAdapter extends BaseQuickAdapter<WorkLogLoginBean.DataEntity
         helper.setText(R.id.nu_ju_item_tv_1, item.getUs().getName() + "      " + item.getUs().getGroup_name())
                 .setText(R.id.nu_ju_item_tv_2, "  已写  " + item.getCount());
 
-        // The avatar is loaded only for a non-empty path; otherwise the view keeps whatever it
-        // showed before.
-        if(item.getUs().getPortrait_path() != null && !item.getUs().getPortrait_path().equals("")){
-            ImageLoadUtils.loadImageForDefaultHead(mContext,item.getUs().getPortrait_path(),(ImageView) helper.getView(R.id.nu_ju_item_iv));
-        }
+        // An empty or missing portrait path shows the default head instead of an earlier row's avatar.
+        ImageLoadUtils.loadImageForDefaultHead(mContext,item.getUs().getPortrait_path(),(ImageView) helper.getView(R.id.nu_ju_item_iv));
     }
 }
