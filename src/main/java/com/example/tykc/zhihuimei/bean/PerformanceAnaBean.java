@@ -3,8 +3,7 @@ package com.example.tykc.zhihuimei.bean;
 import java.io.Serializable;
 
 /**
- * Serializable so it can be passed whole; the nested DataBean types are not declared Serializable,
- * so serializing a filled instance will fail.
+ * Serializable so it can be passed whole; the nested DataBean types are Serializable as well.
  */
 public class PerformanceAnaBean implements Serializable {
 
@@ -52,7 +51,7 @@ public class PerformanceAnaBean implements Serializable {
 	 * In the sample, the z_ value equals the v_ value when the others are 0 (529200 and 529200),
 	 * but nothing here enforces that relationship.
 	 */
-	public static class DataBean {
+	public static class DataBean implements Serializable {
 		/**
 		 * earnings : {"z_xiao":4000,"h_xiao":0,"t_xiao":0,"v_xiao":4000,"x_xiao":0}
 		 * performance : {"z_money":529200,"q_money":0,"h_money":0,"t_money":0,"v_money":529200}
@@ -90,7 +89,7 @@ public class PerformanceAnaBean implements Serializable {
 		/**
 		 * All fields are primitive ints, so a missing key reads as 0 rather than null.
 		 */
-		public static class PerformanceBean {
+		public static class PerformanceBean implements Serializable {
 			/**
 			 * z_money : 529200
 			 * q_money : 0
@@ -149,7 +148,7 @@ public class PerformanceAnaBean implements Serializable {
 		/**
 		 * All fields default to 0 when absent, so a missing key looks the same as a real zero.
 		 */
-		public static class EarningsBean {
+		public static class EarningsBean implements Serializable {
 			/**
 			 * z_xiao : 4000
 			 * h_xiao : 0
@@ -209,7 +208,7 @@ public class PerformanceAnaBean implements Serializable {
 		 * In the sample, z_fuzai and v_fuzai are both 190512; the four values are stored
 		 * independently.
 		 */
-		public static class LiabilitiesBean {
+		public static class LiabilitiesBean implements Serializable {
 			/**
 			 * z_fuzai : 190512
 			 * c_fuzai : 0
