@@ -182,9 +182,9 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        // PaintDrawable takes a color int, not a resource id. Passing R.color.white uses the
-        // resource id's numeric value as the color.
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        // PaintDrawable takes a color int, not a resource id, so R.color.white is resolved to
+        // its color value first.
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Uses the four-argument showAsDropDown, which needs API 19; older versions take the
             // manual positioning in the else branch.
@@ -223,7 +223,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 textViewp.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
 
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style_up_to_down);
 
@@ -258,7 +258,7 @@ public class PopupWindowUtil {
 
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Drops the menu 15 dp below the anchor on KITKAT and above.
             mPopupWindow.showAsDropDown(v, 0, DensityUtil.dip2px(mContext, 15), Gravity.CENTER);
@@ -316,7 +316,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 wh, wn, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mPopupWindow.showAsDropDown(textViewp, 0, 0, Gravity.CENTER);
         } else {
@@ -356,7 +356,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (0.6F * DensityUtil.getScreenRealH(mContext)), true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         mPopupWindow.showAtLocation(parent, gravity, x, y);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -413,11 +413,9 @@ public class PopupWindowUtil {
             @Override
             public void onClick(View v) {
                 CustomerBQbean.DataEntity dataEntity = new CustomerBQbean.DataEntity();
-                // Passing llTag as the root attaches the inflated custom-tag row to llTag at once,
-                // so childCount is already above zero below. The returned v1 is then llTag itself,
-                // not the row, so the else branch that adds v1 is reached only if the inflate
-                // attached nothing.
-                View v1 = View.inflate(mContext, R.layout.layout_custom_tag, llTag);
+                // The custom-tag row is inflated without a parent, so v1 is the row itself. The
+                // else branch below adds it only when llTag holds no row yet.
+                View v1 = View.inflate(mContext, R.layout.layout_custom_tag, null);
                 ImageView ivDelete = (ImageView) v1.findViewById(R.id.delete_image_view);
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -462,7 +460,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (0.6F * DensityUtil.getScreenRealH(mContext)), true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         mPopupWindow.showAtLocation(parent, gravity, x, y);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -517,10 +515,10 @@ public class PopupWindowUtil {
             @Override
             public void onClick(View v) {
             SkitTagBean.DataEntity dataEntity = new SkitTagBean.DataEntity();
-                // Inflating with llTag as root attaches the row right away and returns llTag. The
-                // childCount check below therefore sees the new row, and the et_name field read is
-                // the one in the first child.
-                View v1 = View.inflate(mContext, R.layout.layout_custom_tag, llTag);
+                // Inflating without a root returns the row unattached. The childCount check below
+                // sees only a row added earlier, and the et_name field read is the one in the
+                // first child.
+                View v1 = View.inflate(mContext, R.layout.layout_custom_tag, null);
                 ImageView ivDelete = (ImageView) v1.findViewById(R.id.delete_image_view);
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -587,7 +585,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mPopupWindow.showAsDropDown(textView, 0, 0, Gravity.CENTER);
         } else {
@@ -616,7 +614,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mPopupWindow.showAsDropDown(textView, 0, 0, Gravity.CENTER);
         } else {
@@ -640,7 +638,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             mPopupWindow.showAsDropDown(textView, 0, 0, Gravity.CENTER);
@@ -664,7 +662,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mPopupWindow.showAsDropDown(textView, 0, 0, Gravity.CENTER);
         } else {
@@ -694,7 +692,7 @@ public class PopupWindowUtil {
         mPopupWindow = new PopupWindow(contentView,
                 textView.getMeasuredWidth() * 2 / 3 + textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(mContext.getResources().getColor(R.color.white)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             mPopupWindow.showAsDropDown(textView, 0, 0, Gravity.CENTER);
