@@ -2,6 +2,8 @@ package com.example.tykc.zhihuimei.fragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -184,8 +186,8 @@ public class ArticleFragmentContent extends BaseFragment {
         baseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is advanced before the request is sent. A failed request does not roll
-                // it back, so a retry asks for the following page.
+                // The page is advanced before the request is sent. A failed request rolls it
+                // back, so a retry asks for the same page.
                 page++;
                 getMessageData();
             }
@@ -328,8 +330,8 @@ public class ArticleFragmentContent extends BaseFragment {
 
             @Override
             public void onSuccess(String result) {
-                // Any code other than LIST_SUCCESS is ignored silently, and the loading dialog
-                // stays open in that case.
+                // For pages after the first, LIST_EMPTY ends the load-more and any other code than
+                // LIST_SUCCESS fails it; the loading dialog stays open in both cases.
                 if (result != null) {
                     InformationListBean informationListBean = ZHMApplication.getGson().fromJson(result, InformationListBean.class);
                     if (informationListBean.getCode().equals("LIST_SUCCESS")) {
@@ -349,6 +351,10 @@ public class ArticleFragmentContent extends BaseFragment {
                         }
 
                         loadingDialog.dismiss();
+                    } else if (page > 1) {
+                        page--;
+                        if (informationListBean.getCode().equals("LIST_EMPTY")) baseAdapter.loadMoreEnd();
+                        else baseAdapter.loadMoreFail();
                     }
 
                 }
@@ -358,7 +364,10 @@ public class ArticleFragmentContent extends BaseFragment {
             @Override
             public void onError(int code, String errorMsg) {
                 // A failure on the first page leaves the list empty and gives no feedback.
-                if (page > 1) baseAdapter.loadMoreFail();
+                if (page > 1) {
+                    page--;
+                    baseAdapter.loadMoreFail();
+                }
             }
         });
     }
@@ -407,14 +416,25 @@ public class ArticleFragmentContent extends BaseFragment {
         } else {
             try {
                 outStream = new FileOutputStream(file);
-                // The drawable is assumed to be a BitmapDrawable. The cast is outside the
-                // IOException catch, so any other drawable type would throw past it.
-                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                // A BitmapDrawable is saved from its own bitmap. Any other drawable is first
+                // drawn onto a new bitmap.
+                Bitmap bitmap;
+                if (drawable instanceof BitmapDrawable) {
+                    bitmap = ((BitmapDrawable) drawable).getBitmap();
+                } else {
+                    int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, imageV.getWidth());
+                    int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, imageV.getHeight());
+                    bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                    Rect oldBounds = drawable.copyBounds();
+                    drawable.setBounds(0, 0, w, h);
+                    drawable.draw(new Canvas(bitmap));
+                    drawable.setBounds(oldBounds);
+                }
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                 outStream.flush();
-                // The bitmap is recycled after saving, so the ImageView it came from can no longer
-                // draw it.
-                bitmap.recycle();
+                // Only a bitmap drawn here is recycled after saving; the ImageView's own bitmap
+                // is left for it to draw.
+                if (!(drawable instanceof BitmapDrawable)) bitmap.recycle();
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
