@@ -130,8 +130,9 @@ public class AttendanceRecordsFragment extends BaseFragment implements View.OnCl
                             Calendar c = Calendar.getInstance();
                             // Every successful staff load resets the month to the current one. A
                             // month picked earlier is dropped when the store changes and the list
-                            // reloads, even though mTvMonth still shows the old pick.
+                            // reloads, and mTvMonth is updated to match.
                             currentMonth = c.get(Calendar.MONTH) + 1;
+                            mTvMonth.setText("" + currentMonth);
                             currentStaff = staffList.get(0);
                             mTvStaff.setText(staffList.get(0).getSaff_name());
                             getKaoqinInfo(staffList.get(0).getId(), c.get(Calendar.MONTH) + 1);
