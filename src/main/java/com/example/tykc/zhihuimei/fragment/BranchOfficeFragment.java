@@ -43,6 +43,7 @@ public class BranchOfficeFragment extends BaseFragment {
     private int pageNum = 1;
     private int pageSize = 10;
     private boolean isLoadMore = false;
+    private boolean isLoadingMore = false;
 
     @Override
     protected int setLayoutResID() {
@@ -64,11 +65,12 @@ public class BranchOfficeFragment extends BaseFragment {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Once a load-more has happened, a pull-down steps pageNum back one page before
                 // reloading. For example, after two load-mores pageNum is 3, and a refresh
-                // requests page 2. isLoadMore is never set back to false here.
+                // requests page 2. isLoadMore is then set back to false.
                 if (!isLoadMore) {
                     getShopList(pageNum, pageSize);
                 } else {
-                    pageNum = pageNum - 1;
+                    if (pageNum > 1) pageNum = pageNum - 1;
+                    isLoadMore = false;
                     getShopList(pageNum, pageSize);
                 }
 
@@ -79,9 +81,10 @@ public class BranchOfficeFragment extends BaseFragment {
                 super.onRefreshLoadMore(materialRefreshLayout);
 
                 isLoadMore = true;
-                // Advances the shared page counter before the request. A failed request does not
-                // roll it back, because onError is empty.
+                // Advances the shared page counter before the request. A failed request rolls it
+                // back in onError.
                 pageNum = pageNum + 1;
+                isLoadingMore = true;
                 Logger.e(pageNum + "");
                 getShopList(pageNum, pageSize);
             }
@@ -125,6 +128,7 @@ public class BranchOfficeFragment extends BaseFragment {
                     // line.
                     mRefresh.finishRefresh();
                     mRefresh .finishRefreshLoadMore();
+                    isLoadingMore = false;
 
 
                     Logger.e(result);
@@ -172,7 +176,12 @@ public class BranchOfficeFragment extends BaseFragment {
 
                 @Override
                 public void onError(int code, String errorMsg) {
-
+                    mRefresh.finishRefresh();
+                    mRefresh.finishRefreshLoadMore();
+                    if (isLoadingMore) {
+                        isLoadingMore = false;
+                        BranchOfficeFragment.this.pageNum = BranchOfficeFragment.this.pageNum - 1;
+                    }
                 }
             });
         } catch (Exception e) {
