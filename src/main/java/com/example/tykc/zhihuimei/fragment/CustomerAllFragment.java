@@ -258,11 +258,14 @@ public class CustomerAllFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<CustomerBean> call, Response<CustomerBean> response) {
                         LoadingCustom.dismissprogress();
+                        if (response.body() == null) {
+                            return;
+                        }
                         if (getActivity() != null) {
                             mDatas.clear();
                         }
-                        // A missing body makes body() return null, so this line throws. Nothing
-                        // above guards against that.
+                        // A missing body makes body() return null; the check above returns
+                        // before this line in that case.
                         List<CustomerBean.DataEntity> data = response.body().getData();
                         mDatas.addAll(filledData(data));
                         // The list is sorted by sort letter after filling, so
@@ -609,9 +612,10 @@ public class CustomerAllFragment extends BaseFragment {
                 CustomerBean.DataEntity customer = date.get(i);
                 //汉字转换成拼音
                 String pinyin = date.get(i).getFull_name();
-                // This takes the first character, so an empty full name or an empty pinyin result
-                // makes substring throw.
-                String sortString = PinyinUtils.getPingYin(pinyin).substring(0, 1).toUpperCase();
+                // This takes the first character; an empty pinyin result gives an empty sort
+                // string, which matches no letter.
+                String pinyinStr = PinyinUtils.getPingYin(pinyin);
+                String sortString = TextUtils.isEmpty(pinyinStr) ? "" : pinyinStr.substring(0, 1).toUpperCase();
 
                 // 正则表达式，判断首字母是否是英文字母
                 if (sortString.matches("[A-Z]")) {
@@ -664,6 +668,9 @@ public class CustomerAllFragment extends BaseFragment {
                             // spinner is stopped only while it exists.
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.finishRefresh();
+                            }
+                            if (response.body() == null) {
+                                return;
                             }
                             mDatas.clear();
                             List<CustomerBean.DataEntity> data = response.body().getData();
