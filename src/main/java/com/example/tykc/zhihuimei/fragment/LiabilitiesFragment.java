@@ -74,8 +74,8 @@ public class LiabilitiesFragment extends BaseFragment {
         // serializable "dialog" to be supplied by whoever creates it.
         int tag = bundle.getInt("tag");
         store_id = bundle.getString("store_id");
-        // The loading dialog arrives through the arguments and is dismissed only after a
-        // successful parse; on error or a failed check it stays showing.
+        // The loading dialog arrives through the arguments and is dismissed once the request
+        // has finished, whatever its outcome.
         loadingDialog = (LoadingDialog) bundle.getSerializable("dialog");
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         fgExpendRv.setLayoutManager(layoutManager);
@@ -164,7 +164,7 @@ public class LiabilitiesFragment extends BaseFragment {
                             try {
                                 JSONObject jsonObject = new JSONObject(result);
                                 // A missing "data" array throws JSONException, which leaves the
-                                // old rows cleared and the dialog showing.
+                                // old rows cleared and the list shown empty.
                                 JSONArray data = jsonObject.getJSONArray("data");
 
                                 debtStatisticsBean.setCode(jsonObject.getString("code"));
@@ -208,12 +208,14 @@ public class LiabilitiesFragment extends BaseFragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                debtAdapter.notifyDataSetChanged();
+                                loadingDialog.dismiss();
                             }
                         }
 
                         @Override
                         public void onError(int code, String errorMsg) {
-
+                            loadingDialog.dismiss();
                         }
                     });
 
@@ -246,7 +248,7 @@ public class LiabilitiesFragment extends BaseFragment {
                         public void onSuccess(String result) {
 
                             // Responses shorter than 120 characters are treated as carrying no
-                            // list and are ignored, leaving the dialog showing.
+                            // list and build nothing.
                             if (result.length() >= 120) {
                                 Gson gson = ZHMApplication.getGson();
                                 BalanceListBean balanceListBean = gson.fromJson(result, BalanceListBean.class);
@@ -259,14 +261,14 @@ public class LiabilitiesFragment extends BaseFragment {
                                     balanceAdapter = new BalanceListAdapter(R.layout.liabilities_fg_item, balanceData);
                                     fgExpendRv.setAdapter(balanceAdapter);
                                     setBalanceListener();
-                                    loadingDialog.dismiss();
                                 }
                             }
+                            loadingDialog.dismiss();
                         }
 
                         @Override
                         public void onError(int code, String errorMsg) {
-
+                            loadingDialog.dismiss();
                         }
                     });
         } catch (Exception e) {
