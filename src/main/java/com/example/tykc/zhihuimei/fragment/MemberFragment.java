@@ -252,7 +252,7 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                     public void onResponse(Call<CustomerBean> call, Response<CustomerBean> response) {
                         // The list is rebuilt from each response, replacing the previous adapter;
                         // data keeps only the latest page of up to 30 entries.
-                        data = response.body().getData();
+                        data = response.body() != null ? response.body().getData() : null;
                         if(data!=null && data.size()>0){
                             if(null !=refreshLayout){
                                 // Views can be null if the response arrives after the fragment's
@@ -322,8 +322,12 @@ public class MemberFragment extends BaseFragment implements View.OnClickListener
                             // Only the empty or null case marks the refresh as failed; onFailure
                             // does nothing, so a network error leaves the refresh indicator to its
                             // own timeout.
-                            refreshLayout.finishRefresh(2000,false);
-                            mEmty.setVisibility(View.VISIBLE);
+                            if(null !=refreshLayout){
+                                refreshLayout.finishRefresh(2000,false);
+                            }
+                            if(mEmty!=null){
+                                mEmty.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                     @Override
