@@ -323,6 +323,9 @@ public class ProductManagerFragment extends BaseFragment {
 
                     }
                 });
+            } else {
+                mAdapter = new ProductAdapter(AllChildproduct);
+                mRecyclerView.setAdapter(mAdapter);
             }
         } else {
             mTabLayout.setVisibility(View.GONE);
