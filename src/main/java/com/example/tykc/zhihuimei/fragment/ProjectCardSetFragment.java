@@ -172,8 +172,7 @@ public class ProjectCardSetFragment extends BaseFragment {
                     mAdapter = null;
                     mCBAdapter = new ProjectCardSetCBAdapter(R.layout.item_project_card_set_check_box,mDatas);
                     mCBAdapter.setContext(getContext());
-                    // Visibility comes from isVisiCb, which nothing in this class assigns, so it
-                    // stays false.
+                    // Visibility comes from isVisiCb, which the card-select receiver sets.
                     mCBAdapter.setCheckBoxIsVis(isVisiCb);
                     if (mCBAdapter != null && mCards != null){
                         mCards.setAdapter(mCBAdapter);
@@ -213,6 +212,7 @@ public class ProjectCardSetFragment extends BaseFragment {
             if (position == 1){
                 // A missing "change" extra counts as true and switches to check-box mode.
                 boolean change = intent.getBooleanExtra("change",true);
+                isVisiCb = change;
                 if (change){
                     // Posts one loop turn later before sending message 1, while message 0 is sent
                     // at once.
