@@ -341,6 +341,9 @@ public class ProjectManagerFragment extends BaseFragment {
 
                     }
                 });
+            } else {
+                mAdapter = new ShopProjectAdapter(AllChildproduct);
+                mRecyclerView.setAdapter(mAdapter);
             }
         } else {
             // A non-success response hides both the tabs and the list and shows the empty image.
