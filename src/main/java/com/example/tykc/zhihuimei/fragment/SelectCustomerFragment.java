@@ -148,7 +148,7 @@ public class SelectCustomerFragment extends BaseFragment {
             InterfaceUtil.getCustomerList(EncryptionJson.getInstance().getEncryptionJson3(map)).enqueue(new Callback<CustomerBean>() {
                 @Override
                 public void onResponse(Call<CustomerBean> call, Response<CustomerBean> response) {
-                    if (response.body().getCode().equals("LIST_SUCCESS")) {
+                    if (response.body() != null && "LIST_SUCCESS".equals(response.body().getCode())) {
                         // mData is set in initData before the request is made, so the list is
                         // cleared before each new fill.
                         if (mData.size() > 0 || mData != null) {
