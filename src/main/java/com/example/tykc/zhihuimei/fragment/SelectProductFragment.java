@@ -36,6 +36,9 @@ public class SelectProductFragment extends BaseFragment {
         this.childproduct = childproduct;
     }
 
+    public SelectProductFragment() {
+    }
+
     @Override
     protected int setLayoutResID() {
         return R.layout.fragment_product;
