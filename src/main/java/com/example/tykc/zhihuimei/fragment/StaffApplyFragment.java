@@ -62,6 +62,9 @@ public class StaffApplyFragment extends BaseFragment {
                         @Override
                         public void onSuccess(String result) {
                             Logger.e(result);
+                            if (mEmpty == null || mListView == null) {
+                                return;
+                            }
                             StaffListBean staffList = ZHMApplication.getGson().fromJson(result, StaffListBean.class);
                             if (staffList.getCode().equals("LIST_SUCCESS")) {
                                 mEmpty.setVisibility(View.GONE);
