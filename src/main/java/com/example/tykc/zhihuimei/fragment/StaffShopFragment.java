@@ -216,6 +216,9 @@ public class StaffShopFragment extends BaseFragment {
                     .enqueue(new Callback<StaffTodayPerBean>() {
                         @Override
                         public void onResponse(Call<StaffTodayPerBean> call, Response<StaffTodayPerBean> response) {
+                            if (response.body() == null) {
+                                return;
+                            }
                             StaffTodayPerBean.DataBean bean = response.body().getData();
                             // The three income labels get a Chinese prefix, while the count fields
                             // show the raw string from the server.
@@ -691,6 +694,9 @@ public class StaffShopFragment extends BaseFragment {
             InterfaceUtil.getLoginDe(ConfigUtils.getToken(), ConfigUtils.getAccessToken()).enqueue(new Callback<LoginDeBean>() {
                 @Override
                 public void onResponse(Call<LoginDeBean> call, Response<LoginDeBean> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     Logger.e(response.body().getCode().toString());
                     // This runs on every response, whatever the code is, so the push alias and
                     // tags are reset every 5 seconds while the fragment is alive.
@@ -704,7 +710,7 @@ public class StaffShopFragment extends BaseFragment {
                     // A code of "ERROR" means the session is no longer valid. The login screen
                     // opens with isDe_Login set to true, and the hosting activity finishes so the
                     // user cannot go back to it.
-                    if (response.body().getCode().equals("ERROR")) {
+                    if (response.body().getCode().equals("ERROR") && getActivity() != null) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isDe_Login", true);
                         ActivityUtil.startActivity(getActivity(), LoginActivity.class, bundle);
