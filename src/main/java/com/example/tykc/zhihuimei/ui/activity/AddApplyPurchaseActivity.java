@@ -126,9 +126,12 @@ public class AddApplyPurchaseActivity extends BaseActivity implements View.OnCli
     @OnClick({R.id.checkbox_all, R.id.btn_check_out})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // mAdapter is only set after a successful load; tapping before that throws a
-            // NullPointerException.
+            // mAdapter is only set after a successful load; taps before that are
+            // ignored.
             case R.id.checkbox_all:
+                if (mAdapter == null) {
+                    break;
+                }
                 boolean isChecked = mCheckboxAll.isChecked();
                 //全选则小计没选没有，没有选择则选中全部小计，调用adapter和与之绑定的activity里面的方法
                 mAdapter.checkAll_none(isChecked);
