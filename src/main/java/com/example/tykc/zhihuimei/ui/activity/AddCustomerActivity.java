@@ -791,9 +791,9 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
                     Log.e("TAG", "顾客标签：" + result);
                     CustomerBQbean customerBQbean = ZHMApplication.getGson().fromJson(result, CustomerBQbean.class);
                     List<CustomerBQbean.DataEntity> data = customerBQbean.getData();
-                    // getCode is not checked here. Only the size of the data decides whether the
-                    // popup opens, and null data would throw.
-                    if (data.size() > 0) {
+                    // getCode is not checked here. Only non-null, non-empty data opens the
+                    // popup.
+                    if (data != null && data.size() > 0) {
                         showTAG(TAG, mTvTAG, data);
                     }
                 }
