@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.example.tykc.zhihuimei.R;
@@ -47,6 +48,27 @@ public class AddDeviceTest extends DevicesTestBase {
         assertEquals("ZHM180305", sent.get("device_id"));
         assertEquals("101", sent.get("store_id"));
         assertEquals("绑定成功", toast());
+    }
+
+    @Test
+    public void pickingAShopSendsNothingUntilDone() throws Exception {
+        loggedIn(1);
+        DeviceManageActivity list = start(DeviceManageActivity.class, new Intent());
+        click(list, R.id.tv_add_device);
+        AddDeviceActivity a = follow(list, AddDeviceActivity.class);
+        waitFor(() -> {
+            click(a, R.id.edt_shop_item);
+            return popup() != null && popup().isShowing();
+        });
+        ListView shops = popup().getContentView().findViewById(R.id.list_view);
+        shops.performItemClick(shops.getChildAt(1), 1, 1);
+        settle();
+        assertNull(sent("Shopservice/eqadd"));
+
+        ((EditText) a.findViewById(R.id.edt_equipment_code)).setText("ZHM180305");
+        click(a, R.id.tv_right);
+        waitFor(a::isFinishing);
+        assertEquals("102", sent("Shopservice/eqadd").get("store_id"));
     }
 
     @Test

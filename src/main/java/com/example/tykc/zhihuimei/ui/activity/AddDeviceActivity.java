@@ -183,9 +183,6 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                         }
                         mTvShop.setText(shopName);
                         storeId = String.valueOf(mShopLists.get(position).getStore_id());
-                        // Picking a store sends a bind request right away with the current
-                        // deviceId, which is null if the complete button was never tapped.
-                        onAddDevice(deviceId,storeId);
                         mPopupWindow.dismiss();
                     }
                 });
@@ -214,10 +211,12 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                     fenDianBean = ZHMApplication.getGson().fromJson(result, FenDianBean.class);
                     if (fenDianBean.getCode().equals("LIST_SUCCESS")) {
                         mShopLists = fenDianBean.getData();
-                        // Assumes the list has at least one entry; an empty list throws here. The
+                        // An empty list keeps the current store id. The
                         // field text is set from shopName, which is still null at this point, so
                         // no name is shown until a store is picked.
-                        storeId = String.valueOf(mShopLists.get(0).getStore_id());
+                        if (!mShopLists.isEmpty()) {
+                            storeId = String.valueOf(mShopLists.get(0).getStore_id());
+                        }
                         mTvShop.setText(shopName);
                     }
                 }
