@@ -121,6 +121,7 @@ public class AddJournalActivity extends BaseActivity implements View.OnClickList
     private PopupWindow popupWindow;
     private List<Integer> photoList;
     private boolean isFirstLabel = true;
+    private int pendingUploads;
     private List<CustomerBQbean.DataEntity> customerTagList = new ArrayList<>();
 
     @Override
@@ -293,11 +294,10 @@ public class AddJournalActivity extends BaseActivity implements View.OnClickList
                 files.add(saveFile(BitmapUtils.drawableToBitmap(drawable3), System.currentTimeMillis() + ".png"));
             }
             if (files.size() > 0) {
+                pendingUploads = files.size();
                 for (int i = 0; i < files.size(); i++) {
-                    // Only the last file in the list is flagged, so the journal is posted from
-                    // that file's upload callback. The uploads are asynchronous, so an earlier
-                    // file's id may arrive after the post has already been sent and be left out of
-                    // n_img.
+                    // The uploads are asynchronous, so the journal is posted from whichever
+                    // upload callback completes last, once every file's id has arrived.
                     if (files.size() - 1 == i) {
                         upLoadPicture(files.get(i), true, content);
                     } else {
@@ -326,15 +326,14 @@ public class AddJournalActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(String result) {
                 UpLoadPictureBean upLoadPictureBean = ZHMApplication.getGson().fromJson(result,
                         UpLoadPictureBean.class);
-                // When an upload fails, its message is shown and, if it was the last file, the
-                // journal is never posted.
+                // When an upload fails, its message is shown and the journal is never posted.
                 if (upLoadPictureBean.getCode().equals(Config.UPLOAD_SUCCESS)) {
                     // Picture ids are collected in the order the uploads complete, not in slot
                     // order. photoList is never cleared, so a second confirm tap appends to the
                     // ids left over from the first attempt.
                     photoList.add(Integer.valueOf(upLoadPictureBean.getId()));
-                    // the journal is submitted once the last picture's upload succeeds
-                    if (isLast) {
+                    // the journal is submitted once every picture's upload has succeeded
+                    if (--pendingUploads == 0) {
                         addJournal(content);
                     }
                 } else {
@@ -550,6 +549,8 @@ public class AddJournalActivity extends BaseActivity implements View.OnClickList
             if (requestCode == 1) {
                 dataBean = (CustomerBean.DataEntity) data.getSerializableExtra("dataBean");
                 if (dataBean != null) {
+                    isFirstLabel = true;
+                    customerTagList = new ArrayList<>();
                     getLabelData();
                     ImageLoadUtils.loadImageForDefault(this, dataBean.getPortrait_path(), addJuCivCostomer);
                     addJuTvName.setText(dataBean.getFull_name());
