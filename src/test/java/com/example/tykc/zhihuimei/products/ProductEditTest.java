@@ -46,6 +46,7 @@ public class ProductEditTest extends ProductsTestBase {
         assertTrue(server.lastRequest("Zhmapi/File/uploadPicture").files.containsKey("file"));
         Map<String, String> saved = sent("Zhmapi/Work/productadd");
         assertEquals("802", saved.get("id"));
+        assertEquals("21", saved.get("product_type"));
         assertEquals("48", saved.get("aprice"));
         assertEquals("8801", saved.get("img"));
         assertEquals("氨基酸洁面泡沫", saved.get("product_name"));

@@ -124,14 +124,15 @@ public class AddProductChildActivity extends BaseActivity implements View.OnClic
             if (mIsEdit) {
                 // Edit mode reads the product and its category from different keys,
                 // "childproductEntity" and "productItem" with a capital I. It overwrites any
-                // category read under "productitem" above, but leaves currentTypeID as that
-                // earlier value.
+                // category read under "productitem" above, and currentTypeID with it when one is
+                // present.
                 mChildproductEdit = (ProductItemChildBean.DataEntity.ChildproductEntity) bundle.getSerializable("childproductEntity");
                 mProductItem = (ProductItemChildBean.DataEntity) bundle.getSerializable("productItem");
                 if (mChildproductEdit != null) {
                     mEtProductName.setText(mChildproductEdit.getProduct_name());
                     if (mProductItem != null) {
                         mTvProductType.setText(mProductItem.getItemname());
+                        currentTypeID = String.valueOf(mProductItem.getId());
                     }
                     mEtProductInfo.setText(mChildproductEdit.getContent());
                     mEtACustomerPrice.setText(mChildproductEdit.getAprice());
@@ -253,8 +254,8 @@ public class AddProductChildActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Bottom popup for picking one category. Tapping a row records the choice at once, and Commit
-     * only copies the name onto the label.
+     * Bottom popup for picking one category. Tapping a row marks the choice, and Commit copies
+     * the name onto the label and the id into currentTypeID.
      */
     private void showProdoctTypePopWindow(final ArrayList<ProductItemBean.DataEntity> data) {
         View contentView = View.inflate(this, R.layout.pop_window_add_product, null);
@@ -295,10 +296,8 @@ public class AddProductChildActivity extends BaseActivity implements View.OnClic
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 List<ProductItemBean.DataEntity> datas = commonBaseAdapter.getDatas();
-                // currentTypeID changes on tap, so it stays changed even if the popup is then
-                // cancelled instead of committed.
+                // currentTypeID is only changed on commit, so cancelling keeps the old category.
                 mCurrentProductType = datas.get(i);
-                currentTypeID = mCurrentProductType.getId();
                 mCurrentProductType.setChecked(true);
                 // 取消其他项的选中并刷新列表
                 for (int j = 0; j < datas.size(); j++) {
@@ -315,6 +314,7 @@ public class AddProductChildActivity extends BaseActivity implements View.OnClic
                 // uploadProductImage still passes on the old text.
                 if (mCurrentProductType != null && mCurrentProductType.getItemname() != null && !mCurrentProductType.getItemname().equals("")) {
                     mTvProductType.setText(mCurrentProductType.getItemname());
+                    currentTypeID = mCurrentProductType.getId();
                 }
                 mPopupWindow.dismiss();
             }
@@ -601,7 +601,7 @@ public class AddProductChildActivity extends BaseActivity implements View.OnClic
                 params.put("store_id", mCurrentStoreID);
             }
             params.put("product_name", childproductEntity.getProduct_name());
-            // This sends currentTypeID, taken from extras or the last tapped category, not the
+            // This sends currentTypeID, taken from extras or the last committed category, not the
             // product_type set on the entity.
             params.put("product_type", currentTypeID);
             params.put("barcode", childproductEntity.getBarcode());
