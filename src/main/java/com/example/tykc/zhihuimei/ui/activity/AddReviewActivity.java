@@ -309,7 +309,8 @@ public class AddReviewActivity extends BaseActivity implements TextWatcher, View
                 }
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                loadingDialog.dismiss();
+                ToastUtil.show("提交失败，请重试");
             }
         });
         } catch (Exception e){
