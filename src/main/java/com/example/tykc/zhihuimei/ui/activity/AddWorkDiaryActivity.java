@@ -250,11 +250,11 @@ public class AddWorkDiaryActivity extends BaseActivity implements View.OnClickLi
 
     private void uploadPicture(Uri imageUri) {
         try {
-            // Decodes the full-size image, then writes it to a file that is named upload.jpg on
-            // every call.
+            // Decodes the full-size image, then writes it to a file whose name is distinct for
+            // each call.
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
 
-            File file = BitmapUtils.saveFile(this, bitmap, "upload.jpg");
+            File file = BitmapUtils.saveFile(this, bitmap, "upload_" + System.nanoTime() + ".jpg");
             NetHelpUtils.uploadFile(this, "https://api.shop.example/Zhmapi/File/uploadPicture", "file", file, new HttpUtilsInterface() {
                 @Override
                 public void onStart(Request<String, ? extends Request> request) {
