@@ -65,7 +65,7 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                     LoginBean loginBean = response.body();
-                    if (loginBean == null || !"LOGIN_SUCCESS".equals(loginBean.getCode())) {
+                    if (mName == null || loginBean == null || !"LOGIN_SUCCESS".equals(loginBean.getCode())) {
                         return;
                     }
                     LoginBean.DataEntity.UserinfoEntity userinfo = loginBean.getData().getUserinfo();
