@@ -194,16 +194,14 @@ public class BeautyProductsActivity extends BaseActivity {
                 return;
             }
 
-            // The typed amount must be a whole number equal to the computed total, e.g. "55" for a
-            // total of 55.0. Input such as "55.5" makes parseInt throw, and the catch below
-            // swallows it, so no request is sent.
-            if (Integer.parseInt(money)!=price){
+            // The typed amount must equal the computed total, e.g. "55" or "55.0" for a total of
+            // 55.0. Input that is not a number makes parseFloat throw, and the catch below
+            // dismisses the dialog, so no request is sent.
+            if (Float.parseFloat(money)!=price){
                 loadingDialog.dismiss();
                 ToastUtil.show("您输入的金额与需要金额不符");
                 return;
             }
-
-            loadingDialog.dismiss();
 
             //商品信息(商品id，数量)
             List<ProductBean> data = new ArrayList<>();
@@ -266,6 +264,7 @@ public class BeautyProductsActivity extends BaseActivity {
                     });
 
         } catch (Exception e) {
+            loadingDialog.dismiss();
             e.printStackTrace();
         }
 
