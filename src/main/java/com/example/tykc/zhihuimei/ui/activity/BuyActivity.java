@@ -283,7 +283,14 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
 
             mRgInstallmentMode.addView(radioButton);
             ((RadioButton) mRgInstallmentMode.getChildAt(0)).setChecked(true);
-            mTvPayDesc.setText("您选择的是全额付款");
+            if (Integer.parseInt(split[0]) == 1) {
+                mTvPayDesc.setText("您选择的是全额付款");
+            } else {
+                mTvPayDesc.setText("您选择为" + split[0] + ",每期应还款:" +
+                        (Double.parseDouble(data.getPrice()) * mAddSubView.getValue() -
+                                Double.parseDouble(data.getDown_payments()) * mAddSubView.getValue()) / Integer.parseInt(split[0]));
+                mTvTotal.setText("" + Double.parseDouble(data.getDown_payments()) * mAddSubView.getValue());
+            }
         }
 
         mAddSubView.setOnNumberChangeListener(new AddSubView.OnNumberChangeListener() {
@@ -299,9 +306,9 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
                         if (((RadioButton) mRgInstallmentMode.getChildAt(j)).isChecked()) {
                             final RadioButton checkedRadioButton = (RadioButton) mRgInstallmentMode.getChildAt(j);
                             checkedRadioButton.getText();
-                            // Index 0 is treated as full payment; any other index pays the down
+                            // A stage count of 1 is full payment; any other count pays the down
                             // payment now.
-                            switch (j) {
+                            switch (Integer.parseInt(split[j]) == 1 ? 0 : 1) {
                                 case 0://判断是全款还是分期
                                     total = value * Double.parseDouble(data.getPrice());
                                     mTvTotal.setText("" + total);
@@ -328,26 +335,20 @@ public class BuyActivity extends BaseActivity implements View.OnClickListener {
         });
 
 
-        // Only the first three options (ids 0 to 2) update the text. Ids come from the index set
-        // above, and split[1] and split[2] must exist when those ids can be checked.
+        // Every option updates the text. Ids come from the index set above, so split[checkedId]
+        // is the chosen stage count.
         mRgInstallmentMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                switch (checkedId) {
+                switch (Integer.parseInt(split[checkedId]) == 1 ? 0 : 1) {
                     case 0://全款支付
                         mTvPayDesc.setText("您选择的是全额付款");
                         mTvTotal.setText("" +Double.parseDouble(data.getPrice())*mAddSubView.getValue());
                         break;
-                    case 1://第二个选项
-                        mTvPayDesc.setText("您选择为" + split[1] + ",每期应还款:" +
+                    default://分期选项
+                        mTvPayDesc.setText("您选择为" + split[checkedId] + ",每期应还款:" +
                                 (Double.parseDouble(data.getPrice()) * mAddSubView.getValue() -
-                                        Double.parseDouble(data.getDown_payments()) * mAddSubView.getValue()) / Integer.parseInt(split[1]));
-                        mTvTotal.setText("" + Double.parseDouble(data.getDown_payments()) * mAddSubView.getValue());
-                        break;
-                    case 2://第三个选项
-                        mTvPayDesc.setText("您选择为" + split[2] + ",每期应还款:" +
-                                (Double.parseDouble(data.getPrice()) * mAddSubView.getValue() -
-                                        Double.parseDouble(data.getDown_payments()) * mAddSubView.getValue()) / Integer.parseInt(split[2]));
+                                        Double.parseDouble(data.getDown_payments()) * mAddSubView.getValue()) / Integer.parseInt(split[checkedId]));
                         mTvTotal.setText("" + Double.parseDouble(data.getDown_payments()) * mAddSubView.getValue());
                         break;
 
