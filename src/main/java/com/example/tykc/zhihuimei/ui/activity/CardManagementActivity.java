@@ -222,8 +222,10 @@ public class CardManagementActivity extends BaseActivity implements View.OnClick
                     FenDianBean fenDianBean = ZHMApplication.getGson().fromJson(result, FenDianBean.class);
                     if (fenDianBean.getCode().equals("LIST_SUCCESS")) {
                         mShopLists = fenDianBean.getData();
-                        // An empty data list makes get(0) throw here, and that exception is not
-                        // caught by the try around the request.
+                        // An empty data list has no first store, so nothing is selected.
+                        if (mShopLists.isEmpty()) {
+                            return;
+                        }
                         mShops.setText(mShopLists.get(0).getStore_name());
                         storeId = mShopLists.get(0).getStore_id();
                         // A store id of -1 is not saved, so the previously stored storeId is kept.
@@ -400,7 +402,7 @@ public class CardManagementActivity extends BaseActivity implements View.OnClick
             type = 0;
             mSelectCards.addAll(mOnceCardSelect);
         }
-        if (mSetCardSelect != null) {
+        if (mSetCardSelect != null && !mSetCardSelect.isEmpty()) {
             type = 1;
             mSelectCards.addAll(mSetCardSelect);
         }
