@@ -294,10 +294,13 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
             mTvName.setText(full_name);
         }
 
-        // sex must be a numeric string or parsing throws. Any value other than 1 is shown as
-        // female.
-        int sex = Integer.parseInt(mCustomerInfo.getData().getSex());
-        mTvGender.setText(sex == 1 ? "男" : "女");
+        // A non-empty sex must be a numeric string or parsing throws. Any value other than 1 is
+        // shown as female.
+        String sexValue = mCustomerInfo.getData().getSex();
+        if (!TextUtils.isEmpty(sexValue)) {
+            int sex = Integer.parseInt(sexValue);
+            mTvGender.setText(sex == 1 ? "男" : "女");
+        }
 
         mTvCusAge.setText(mCustomerInfo.getData().getAge() + "岁");
 
@@ -520,8 +523,11 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                 * */
                 Bundle bundle = new Bundle();
 
-                // mCustomerInfo stays null until the detail request succeeds. A click before then
-                // throws here and in the other branches that use it.
+                // mCustomerInfo stays null until the detail request returns. A click before then
+                // is ignored here and in the other branches that use it.
+                if (mCustomerInfo == null) {
+                    return;
+                }
                 if (mCustomerInfo.getData() != null) {
                     bundle.putSerializable("customer", mCustomerInfo.getData());
                 }
@@ -533,6 +539,9 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
             }
             break;
             case R.id.btn_select_product: {  //选择项目
+                if (mCustomerInfo == null) {
+                    return;
+                }
                 Bundle bundleBeauty = new Bundle();
                 bundleBeauty.putSerializable("customer", mCustomerInfo.getData());
                 bundleBeauty.putBoolean("isCustomer", true);
@@ -547,6 +556,9 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     showBuyAppDialog();
                     return;
                 }
+                if (mCustomerInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 if (mCustomerInfo.getData() != null) {
                     bundle.putString("customerID", mCustomerInfo.getData().getId());
@@ -557,6 +569,9 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
             case R.id.rly_visit_log: { //回访记录
                 if (mTypeGroup == 4) {
                     showBuyAppDialog();
+                    return;
+                }
+                if (mCustomerInfo == null) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -575,6 +590,9 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
                     showBuyAppDialog();
                     return;
                 }
+                if (mCustomerInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(this, CustomersReturnVisitActivity.class);
                 intent.putExtra("customer", mCustomerInfo);
                 startActivity(intent);
@@ -582,6 +600,9 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
             break;
 
             case R.id.tv_cus_repayment: { //还款
+                if (mCustomerInfo == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("cid", mCustomerInfo.getData().getId());
                 ActivityUtil.startActivity(this, RepaymentActivity.class, bundle);
@@ -595,6 +616,9 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
             case R.id.tv_right: {
                 if (mTypeGroup == 4) {
                     showBuyAppDialog();
+                    return;
+                }
+                if (mCustomerInfo == null) {
                     return;
                 }
                 Intent intent = new Intent(CustomerDetailActivity.this, EditCustomerActivity.class);
