@@ -1,6 +1,7 @@
 package com.example.tykc.zhihuimei.customers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,10 @@ public class CustomerLookDetailTest extends StandInTestBase {
         assertEquals("0", text(a, R.id.tv_use_whenlong));
         assertEquals("0--0", text(a, R.id.tv_use_time));
         assertEquals("120.00", text(a, R.id.tv_money));
+        // 没有照片时点照片位不打开大图
+        a.findViewById(R.id.iv_before_nursing_one).performClick();
+        a.findViewById(R.id.iv_after_nursing_two).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         server.answer("Zhmapi/Work/serverinfo", "{\"code\":\"LIST_EMPTY\",\"message\":\"没有记录\"}");
         final int before = server.requests().size();
@@ -70,5 +75,7 @@ public class CustomerLookDetailTest extends StandInTestBase {
         final long seen = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() - seen > 500);
         assertEquals("", text(b, R.id.tv_beautician_name));
+        b.findViewById(R.id.iv_after_nursing_one).performClick();
+        assertNull(shadowOf(b).getNextStartedActivity());
     }
 }

@@ -183,10 +183,10 @@ public class CustomerLookDetailActivity extends BaseActivity implements View.OnC
                             if (data.getNursin_before_path().get(0).getPath() != null && !data.getNursin_before_path().get(0).getPath().equals("")) {
                                 ImageLoadUtils.loadImageForDefault(mContext, data.getNursin_before_path().get(0).getPath(), customerLookIv1);
                             }
-                            if (data.getNursin_before_path().get(1).getPath() != null && !data.getNursin_before_path().get(1).getPath().equals("")) {
+                            if (data.getNursin_before_path().size() > 1 && data.getNursin_before_path().get(1).getPath() != null && !data.getNursin_before_path().get(1).getPath().equals("")) {
                                 ImageLoadUtils.loadImageForDefault(mContext, data.getNursin_before_path().get(1).getPath(), customerLookIv2);
                             }
-                            if (data.getNursin_before_path().get(2).getPath() != null && !data.getNursin_before_path().get(2).getPath().equals("")) {
+                            if (data.getNursin_before_path().size() > 2 && data.getNursin_before_path().get(2).getPath() != null && !data.getNursin_before_path().get(2).getPath().equals("")) {
                                 ImageLoadUtils.loadImageForDefault(mContext, data.getNursin_before_path().get(2).getPath(), customerLookIv3);
                             }
                         }
@@ -194,10 +194,10 @@ public class CustomerLookDetailActivity extends BaseActivity implements View.OnC
                             if (data.getNursing_back_path().get(0).getPath() != null && !data.getNursing_back_path().get(0).getPath().equals("")) {
                                 ImageLoadUtils.loadImageForDefault(mContext, data.getNursing_back_path().get(0).getPath(), customerLookIv4);
                             }
-                            if (data.getNursing_back_path().get(1).getPath() != null && !data.getNursing_back_path().get(1).getPath().equals("")) {
+                            if (data.getNursing_back_path().size() > 1 && data.getNursing_back_path().get(1).getPath() != null && !data.getNursing_back_path().get(1).getPath().equals("")) {
                                 ImageLoadUtils.loadImageForDefault(mContext, data.getNursing_back_path().get(1).getPath(), customerLookIv5);
                             }
-                            if (data.getNursing_back_path().get(2).getPath() != null && !data.getNursing_back_path().get(2).getPath().equals("")) {
+                            if (data.getNursing_back_path().size() > 2 && data.getNursing_back_path().get(2).getPath() != null && !data.getNursing_back_path().get(2).getPath().equals("")) {
                                 ImageLoadUtils.loadImageForDefault(mContext, data.getNursing_back_path().get(2).getPath(), customerLookIv6);
                             }
                         }
@@ -228,29 +228,38 @@ public class CustomerLookDetailActivity extends BaseActivity implements View.OnC
     @Override
     public void onClick(View v) {
         // One intent serves every case; a tap on a view not listed below starts nothing.
+        if (data == null) {
+            return;
+        }
         Intent intent = new Intent(this, ShowImageActivity.class);
         switch (v.getId()) {
             case R.id.iv_before_nursing_one:
+                if (data.getNursin_before_path().size() < 1) break;
                 intent.putExtra("imgUrl", data.getNursin_before_path().get(0).getPath());
                 startActivity(intent);
                 break;
             case R.id.iv_before_nursing_two:
+                if (data.getNursin_before_path().size() < 2) break;
                 intent.putExtra("imgUrl", data.getNursin_before_path().get(1).getPath());
                 startActivity(intent);
                 break;
             case R.id.iv_before_nursing_three:
+                if (data.getNursin_before_path().size() < 3) break;
                 intent.putExtra("imgUrl", data.getNursin_before_path().get(2).getPath());
                 startActivity(intent);
                 break;
             case R.id.iv_after_nursing_one:
+                if (data.getNursing_back_path().size() < 1) break;
                 intent.putExtra("imgUrl", data.getNursing_back_path().get(0).getPath());
                 startActivity(intent);
                 break;
             case R.id.iv_after_nursing_two:
+                if (data.getNursing_back_path().size() < 2) break;
                 intent.putExtra("imgUrl", data.getNursing_back_path().get(1).getPath());
                 startActivity(intent);
                 break;
             case R.id.iv_after_nursing_three:
+                if (data.getNursing_back_path().size() < 3) break;
                 intent.putExtra("imgUrl", data.getNursing_back_path().get(2).getPath());
                 startActivity(intent);
                 break;
