@@ -83,14 +83,14 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
                 case 1:
                     if (null != mShopLists && mShopLists.size() > 0) {
                         if (mShopLists.size() > 0) {
-                            mTvShop.setText(mShopLists.get(0).getStore_name());
+                            mTvShop.setText(mShopLists.get(shownStoreIndex()).getStore_name());
                         }
                         // Only type group 1 shows the shop selector. Fragments still flagged
                         // isFirst get their first load from the first shop, so a page that was
                         // already loaded is not reloaded when the list is fetched again.
                         if (ConfigUtils.getTypeGroup() == 1) {
                             if (null != mShopLists && mShopLists.size() > 0) {
-                                mTvShop.setText(mShopLists.get(0).getStore_name());
+                                mTvShop.setText(mShopLists.get(shownStoreIndex()).getStore_name());
                                 for (int i = 0; i < mCMFragments.size(); i++) {
                                     fragment = (CustomerAllFragment) mCMFragments.get(i);
                                     if (fragment.isFirst()) {
@@ -143,6 +143,10 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
      * Index into mShopLists of the store chosen in the popup. It stays 0 until the user picks one.
      */
     private int currentStoreIndex = 0;//当前index
+
+    private int shownStoreIndex() {
+        return currentStoreIndex < mShopLists.size() ? currentStoreIndex : 0;
+    }
 
     @Override
     protected int setLayoutResID() {
@@ -388,9 +392,9 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
                                 mShopLists = fenDianBean.getData();
                                 mHandler.sendEmptyMessage(1);
                                 if (mShopLists != null && mShopLists.size() > 0) {
-                                    // The first shop becomes the stored default store. This
+                                    // The shop at currentStoreIndex becomes the stored store. This
                                     // matches what message 1 shows in mTvShop.
-                                    SPUtil.putInt(CustomerManagementActivity.this, "cus_store_id", mShopLists.get(0).getStore_id());
+                                    SPUtil.putInt(CustomerManagementActivity.this, "cus_store_id", mShopLists.get(shownStoreIndex()).getStore_id());
                                 }
                             }
                         }
