@@ -79,8 +79,10 @@ public class CustomerTypeSetActivity extends BaseActivity implements View.OnClic
         InterfaceUtil.onSaveType(time, money).enqueue(new Callback<BaseEntry>() {
             @Override
             public void onResponse(Call<BaseEntry> call, Response<BaseEntry> response) {
-                // body() is null for non-2xx responses, so this path expects a successful HTTP
-                // status.
+                // body() is null for non-2xx responses, so such responses are ignored here.
+                if (response.body() == null) {
+                    return;
+                }
                 Logger.e(response.body().getCode());
                 ToastUtil.show(response.body().getMessage());
                 // The screen closes only on the SUCCESS code. Otherwise the server message is
