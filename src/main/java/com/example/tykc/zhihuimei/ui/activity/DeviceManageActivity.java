@@ -120,7 +120,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void init() {
         // Starts with the "all" tab highlighted to match currentPage = 0 and the
-        // getEquipmentList(0) call in onStart.
+        // unfiltered load in onStart.
         mTvAllDevice.setSelected(true);
         mView1.setVisibility(View.VISIBLE);
         mPopupWindow = new PopupWindow();
@@ -156,10 +156,10 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every return to the screen and always asks for the unfiltered list, even if the
-        // normal or abnormal tab is still highlighted. On the first start store_id may still be
+        // Runs on every return to the screen and asks for the list matching the highlighted tab.
+        // On the first start store_id may still be
         // null, because the shop request is still in flight.
-        getEquipmentList(0);
+        getEquipmentList(currentPage == 2 ? -1 : currentPage);
     }
 
     @Override
