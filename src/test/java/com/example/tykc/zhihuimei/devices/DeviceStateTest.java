@@ -3,6 +3,7 @@ package com.example.tykc.zhihuimei.devices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -64,6 +65,7 @@ public class DeviceStateTest extends DevicesTestBase {
         waitFor(() -> text(used, R.id.device_state_name).length() > 0);
         ((CompoundButton) used.findViewById(R.id.csb_permanentA)).performClick();
         assertEquals("设备正在使用中", toast());
+        assertFalse(((CompoundButton) used.findViewById(R.id.csb_permanentA)).isChecked());
         assertNull(sent("Work/setequipmentstatus"));
         click(used, R.id.tv_right);
         assertEquals("设备当前状态不能设置预警参数", toast());
@@ -72,11 +74,12 @@ public class DeviceStateTest extends DevicesTestBase {
         server.answer("Zhmapi/Work/equipmentinfo", info("5"));
         DeviceStateActivity locked = start(DeviceStateActivity.class, bossDevice());
         CompoundButton power = locked.findViewById(R.id.csb_permanentA);
-        // showing it on sends the switch-on itself
-        waitFor(() -> power.isChecked() && "设置成功".equals(toast()));
+        // showing it on sends nothing
+        waitFor(power::isChecked);
         power.performClick();
         assertEquals("您没有权限", toast());
-        assertEquals("0", sent("Work/setequipmentstatus").get("type"));
+        assertTrue(power.isChecked());
+        assertNull(sent("Work/setequipmentstatus"));
     }
 
     @Test
@@ -87,8 +90,9 @@ public class DeviceStateTest extends DevicesTestBase {
         server.answer("Zhmapi/Work/equipmentinfo", info("4"));
         DeviceStateActivity a = start(DeviceStateActivity.class, new Intent().putExtra("device", list.getData().get(1)));
         CompoundButton power = a.findViewById(R.id.csb_permanentA);
-        waitFor(() -> power.isChecked() && "设置成功".equals(toast()));
+        waitFor(power::isChecked);
         assertEquals("ZHM180302", sent("Work/equipmentinfo").get("e_id"));
+        assertNull(sent("Work/setequipmentstatus"));
         power.performClick();
         waitFor(() -> "1".equals(field("Work/setequipmentstatus", "type")));
         assertEquals("ZHM180302", sent("Work/setequipmentstatus").get("e_id"));

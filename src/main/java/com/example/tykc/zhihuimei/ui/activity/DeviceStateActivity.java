@@ -95,6 +95,11 @@ public class DeviceStateActivity extends BaseActivity implements View.OnClickLis
      */
     private EquipmentInfoBean equipmentInfoBean;
 
+    /**
+     * True while the switch is set from code, so the change listener ignores that change.
+     */
+    private boolean mIgnoreCheckedChange;
+
     private String deviceName;
     private String deviceId;
     private String energyValue;
@@ -144,16 +149,20 @@ public class DeviceStateActivity extends BaseActivity implements View.OnClickLis
     protected void setListener() {
         mRight.setOnClickListener(this);//参数预警
 
-        // setChecked() in the info callbacks also fires this listener. Loading the state can
-        // therefore send a set-status request, or show a toast, without any user action.
+        // The info callbacks set the switch through setCheckedSilently(), which this listener
+        // ignores, so loading the state sends no request and shows no toast.
         csbPermanentA.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (mIgnoreCheckedChange) {
+                    return;
+                }
                 if (b) {//常开
                     type = 0;
                     // Status 1 blocks switching on for both roles.
                     if (status == 1) {
                         ToastUtil.show("设备正在使用中");
+                        setCheckedSilently(false);
                     } else {
                         if (ConfigUtils.getTypeGroup() == 1) {//有设备组长权限
                             setPermissions(type);
@@ -167,8 +176,10 @@ public class DeviceStateActivity extends BaseActivity implements View.OnClickLis
                     // only when status is 5 or 7.
                     if (ConfigUtils.getTypeGroup() == 2 && status > 4) {
                         ToastUtil.show("您没有权限");
+                        setCheckedSilently(true);
                     } else if (ConfigUtils.getTypeGroup() == 1 && (status == 5 || status == 7)) {
                         ToastUtil.show("您没有权限");
+                        setCheckedSilently(true);
                     } else {
                         if (ConfigUtils.getTypeGroup() == 1) {//有设备组长权限
                             setPermissions(type);
@@ -181,6 +192,12 @@ public class DeviceStateActivity extends BaseActivity implements View.OnClickLis
         });
 
         super.setListener();
+    }
+
+    private void setCheckedSilently(boolean checked) {
+        mIgnoreCheckedChange = true;
+        csbPermanentA.setChecked(checked);
+        mIgnoreCheckedChange = false;
     }
 
     //开关按钮(设备组长身份)
@@ -297,12 +314,12 @@ public class DeviceStateActivity extends BaseActivity implements View.OnClickLis
                             status = Integer.parseInt(data.getStatus());
                             Logger.e(status + "");
 
-                            // A status of 4 or more shows as on, lower shows as off. This
-                            // setChecked re-enters the listener.
+                            // A status of 4 or more shows as on, lower shows as off. The
+                            // listener ignores this change.
                             if (status >= 4) {//开启
-                                csbPermanentA.setChecked(true);
+                                setCheckedSilently(true);
                             } else {
-                                csbPermanentA.setChecked(false);
+                                setCheckedSilently(false);
                             }
                         }
                     }
@@ -355,9 +372,9 @@ public class DeviceStateActivity extends BaseActivity implements View.OnClickLis
                             Logger.e(status + "");
 
                             if (status >= 4) {//开启
-                                csbPermanentA.setChecked(true);
+                                setCheckedSilently(true);
                             } else {
-                                csbPermanentA.setChecked(false);
+                                setCheckedSilently(false);
                             }
                         }
                     }
