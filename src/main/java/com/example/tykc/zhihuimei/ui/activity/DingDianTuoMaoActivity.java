@@ -361,11 +361,9 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_down_pulse_1:
-                // The step buttons test for equality with the bound, not for "at or beyond". The
-                // value can only stop at the bound if it began on the step grid. With min 5 and
-                // step 5, a device value of 7 steps down to 2 and then -3, because it never equals
-                // 5.
-                if (shr_mcjg == mcjgMin) {
+                // The step buttons refuse any step that would pass the bound. With min 5 and
+                // step 5, a device value of 7 stays at 7 instead of stepping down to 2.
+                if (shr_mcjg - mcjgStep_num < mcjgMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
@@ -377,8 +375,9 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 break;
             case R.id.iv_up_pulse_1:
                 // Going up to the maximum depends on the same grid rule. From 95 with step 5, the
-                // value reaches 100 and stops. From 97 it reaches 102 and keeps climbing.
-                if (shr_mcjg == mcjgMax) {
+                // value reaches 100 and stops. From 97 it stays at 97, because 102 would pass the
+                // maximum.
+                if (shr_mcjg + mcjgStep_num > mcjgMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
@@ -386,7 +385,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse1.setText(shr_mcjg + "");
                 break;
             case R.id.iv_down_pulse_2:
-                if (shr_fdjg == fdjgMin) {
+                if (shr_fdjg - fdjgStep_num < fdjgMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
@@ -394,7 +393,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse2.setText(shr_fdjg + "");
                 break;
             case R.id.iv_up_pulse_2:
-                if (shr_fdjg == fdjgMax) {
+                if (shr_fdjg + fdjgStep_num > fdjgMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
@@ -402,7 +401,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse2.setText("" + shr_fdjg);
                 break;
             case R.id.iv_down_pulse_3:
-                if (shr_mk == mkMin) {
+                if (shr_mk - mkStep_num < mkMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
@@ -410,7 +409,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse3.setText("" + shr_mk);
                 break;
             case R.id.iv_up_pulse_3:
-                if (shr_mk == mkMax) {
+                if (shr_mk + mkStep_num > mkMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
@@ -418,7 +417,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse3.setText("" + shr_mk);
                 break;
             case R.id.iv_down_pulse_4:
-                if (shr_zmc == zmcMin) {
+                if (shr_zmc - zmcStep_num < zmcMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
@@ -426,7 +425,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse4.setText("" + shr_zmc);
                 break;
             case R.id.iv_up_pulse_4:
-                if (shr_zmc == zmcMax) {
+                if (shr_zmc + zmcStep_num > zmcMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
@@ -434,7 +433,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse4.setText("" + shr_zmc);
                 break;
             case R.id.iv_down_pulse_5:
-                if (shr_sp == spMin) {
+                if (shr_sp - spStep_num < spMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
@@ -442,7 +441,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse5.setText("" + shr_sp);
                 break;
             case R.id.iv_up_pulse_5:
-                if (shr_sp == spMax) {
+                if (shr_sp + spStep_num > spMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
@@ -450,7 +449,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 tvPulse5.setText("" + shr_sp);
                 break;
             case R.id.iv_down_pulse_6:
-                if (shr_cool == coolMin) {
+                if (shr_cool - coolStep_num < coolMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
@@ -458,7 +457,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 setCool(shr_cool);
                 break;
             case R.id.iv_up_pulse_6:
-                if (shr_cool == coolMax) {
+                if (shr_cool + coolStep_num > coolMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
@@ -466,7 +465,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 setCool(shr_cool);
                 break;
             case R.id.iv_down_pulse_jian:
-                if (shr_energy == energyMin) {
+                if (shr_energy - energyStep_num < energyMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
@@ -475,7 +474,7 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 break;
 
             case R.id.iv_up_pulse_jia:
-                if (shr_energy == energyMax) {
+                if (shr_energy + energyStep_num > energyMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
@@ -506,8 +505,8 @@ public class DingDianTuoMaoActivity extends BaseActivity {
 
     /**
      * In assist mode this sends the parameters the helper set under this xid. The activity closes
-     * only when the reply code is LIST_SUCCESS, and the alter dialog stays up if the call reaches
-     * onError.
+     * only when the reply code is LIST_SUCCESS, and the alter dialog is dismissed if the call
+     * reaches onError.
      */
     public void helpStop() {
         try {
@@ -554,7 +553,8 @@ public class DingDianTuoMaoActivity extends BaseActivity {
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {
-
+                    alterLoadingDialog.dismiss();
+                    ToastUtil.show("操作失败!!!");
                 }
             });
         } catch (Exception e) {
@@ -681,7 +681,8 @@ public class DingDianTuoMaoActivity extends BaseActivity {
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {
-
+                    loadingDialog.dismiss();
+                    ToastUtil.show(errorMsg);
                 }
             });
         } catch (Exception e) {
@@ -877,7 +878,8 @@ public class DingDianTuoMaoActivity extends BaseActivity {
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {
-
+                    readLoadingDialog.dismiss();
+                    ToastUtil.show(errorMsg);
                 }
             });
         } catch (Exception e) {
@@ -916,6 +918,8 @@ public class DingDianTuoMaoActivity extends BaseActivity {
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {
+                    readLoadingDialog.dismiss();
+                    ToastUtil.show(errorMsg);
                 }
             });
         } catch (Exception e) {
