@@ -294,42 +294,39 @@ public class DoubleYAGActivity extends BaseActivity {
                 viewId = 3;
                 break;
             case R.id.iv_up_pl:
-                // This button lowers the frequency by one step. The bounds check uses equality, so
-                // it only stops at the limit if the value sits on the step grid counted from
-                // plMin. Example: range 1..10 with step 1.
-                if (yag_pl == plMin) {
+                // This button lowers the frequency by one step and never goes below plMin.
+                // Example: range 1..10 with step 1.
+                if (yag_pl <= plMin) {
                     ToastUtil.show("已经是最小值了");
                 } else {
-                    yag_pl -= plStep_num;
+                    yag_pl = Math.max(yag_pl - plStep_num, plMin);
                     yagDoubleTvPl.setText(yag_pl + "");
                 }
                 break;
             case R.id.iv_down_pl:
-                // This button raises the frequency by one step, with the same equality check
-                // against plMax.
-                if (yag_pl == plMax) {
+                // This button raises the frequency by one step and never goes above plMax.
+                if (yag_pl >= plMax) {
                     ToastUtil.show("已经是最大值了");
                 } else {
-                    yag_pl += plStep_num;
+                    yag_pl = Math.min(yag_pl + plStep_num, plMax);
                     yagDoubleTvPl.setText(yag_pl + "");
                 }
                 break;
             case R.id.yag_double_jian:
                 // Energy moves in steps of 50 between 50 and 2000, which is 39 presses from end to
-                // end. The stop relies on the value being a multiple of the step away from
-                // energyMin.
-                if (yag_energy == energyMin) {
+                // end. The value is kept within energyMin and energyMax.
+                if (yag_energy <= energyMin) {
                     ToastUtil.show("已经是最小值了");
                 } else {
-                    yag_energy -= energyStep_num;
+                    yag_energy = Math.max(yag_energy - energyStep_num, energyMin);
                     yagDoubleEnergy.setText(yag_energy + "");
                 }
                 break;
             case R.id.yag_double_jia:
-                if (yag_energy == energyMax) {
+                if (yag_energy >= energyMax) {
                     ToastUtil.show("已经是最大值了");
                 } else {
-                    yag_energy += energyStep_num;
+                    yag_energy = Math.min(yag_energy + energyStep_num, energyMax);
                     yagDoubleEnergy.setText(yag_energy + "");
                 }
                 break;
@@ -507,6 +504,8 @@ public class DoubleYAGActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String errorMsg) {
+                    loadingDialog.dismiss();
+                    ToastUtil.show("远程修改失败!!!");
                 }
             });
         } catch (Exception e) {
