@@ -168,8 +168,10 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onSuccess(String result) {
                     //转换三级列表的数据
-                    mACache.put("address", result);
                     parseAddress(result);
+                    if (mAddressLinkBean != null && "LIST_SUCCESS".equals(mAddressLinkBean.getCode())) {
+                        mACache.put("address", result);
+                    }
                 }
 
                 @Override
@@ -277,8 +279,12 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
                 }
                 params.put("name", name);
                 params.put("tel", phone);
-                params.put("province", provinceID);
-                params.put("city", cityID);
+                if (provinceID != 0) {
+                    params.put("province", provinceID);
+                }
+                if (cityID != 0) {
+                    params.put("city", cityID);
+                }
                 // An area of 0 is left out of the request rather than sent as 0.
                 if (areaID != 0) {
                     params.put("area", areaID);
