@@ -211,6 +211,7 @@ public class EditProjectClassActivity extends BaseActivity implements View.OnCli
             if (sList != null && sList.size() > 0) {
                 mTvShop.setText(sList.get(0).getStore_name());
                 currentStoreIndex = 0;
+                mCurrentStore = sList.get(0);
             }
         }
     }
@@ -295,8 +296,8 @@ public class EditProjectClassActivity extends BaseActivity implements View.OnCli
                     currentStoreIndex = position;
                     mTvShop.setText(sList.get(position).getStore_name());
                     getProductItem();
-                    // mCurrentStore is only set here, so until the user picks a store, the add and
-                    // edit screens receive null as "store".
+                    // mCurrentStore is set here and whenever the store list loads, so the add and
+                    // edit screens receive the store currently shown as "store".
                     mCurrentStore = sList.get(position);
                 }
                 mPopupWindow.dismiss();
@@ -316,9 +317,9 @@ public class EditProjectClassActivity extends BaseActivity implements View.OnCli
             case R.id.tv_class_setting:
                 Bundle bundle = new Bundle();
                 if (ConfigUtils.getTypeGroup() == 1) {
-                    if (sList != null) {
-                        // Uses currentStoreIndex, so the store list must be non-empty. A non-null
-                        // but empty sList would throw here.
+                    if (sList != null && sList.size() > 0) {
+                        // Uses currentStoreIndex, so the store list must be non-empty. An empty
+                        // sList sends no store.
                         bundle.putSerializable("store", sList.get(currentStoreIndex));
                     }
                 }
