@@ -150,6 +150,9 @@ public class EditSetCardActivity extends BaseActivity implements View.OnClickLis
                     FenDianBean fenDianBean = ZHMApplication.getGson().fromJson(response, FenDianBean.class);
                     if (fenDianBean.getCode().equals("LIST_SUCCESS")) {
                         mShopLists = fenDianBean.getData();
+                        if (mShopLists != null && mShopLists.size() > 0) {
+                            mCurrentStore = mShopLists.get(0);
+                        }
                         mHandler.sendEmptyMessage(2);
                         getCard();
                     }
