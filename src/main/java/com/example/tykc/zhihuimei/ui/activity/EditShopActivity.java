@@ -698,10 +698,12 @@ public class EditShopActivity extends BaseActivity implements View.OnClickListen
 
                             @Override
                             public void onSuccess(String result) {
-                                // The response is cached before it is parsed, whatever its code,
-                                // so a failure response would also be reused from the cache.
-                                mACache.put("address", result);
+                                // The response is parsed first and cached only when its code is
+                                // LIST_SUCCESS, so a failure response is not reused.
                                 parseAddress(result);
+                                if ("LIST_SUCCESS".equals(mAddressLinkBean.getCode())) {
+                                    mACache.put("address", result);
+                                }
                             }
 
                             @Override
