@@ -226,11 +226,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
 
-                // A transport error on upload leaves the loading dialog showing, because nothing
-                // dismisses it here.
+                // A transport error on upload dismisses the loading dialog and shows the message.
                 @Override
                 public void onError(int code, String errorMsg) {
-
+                    loadingDialog.dismiss();
+                    ToastUtil.show(errorMsg);
                 }
             });
         } catch (Exception e) {
@@ -276,7 +276,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
                 @Override
                 public void onError(int code, String errorMsg) {
-                    // A transport error only shows the message and leaves the dialog as it is.
+                    // A transport error dismisses the dialog and shows the message.
+                    loadingDialog.dismiss();
                     ToastUtil.show(errorMsg);
                 }
             });
