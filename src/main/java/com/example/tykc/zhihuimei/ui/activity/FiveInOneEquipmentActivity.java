@@ -184,7 +184,9 @@ public class FiveInOneEquipmentActivity extends BaseActivity {
         intent.putExtra("equipment_id", equipment_id);
         // The incoming extras are added after "tag" and "equipment_id". A "tag" key in the bundle
         // would replace the one set here, and if there are no extras the bundle is null.
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 }
