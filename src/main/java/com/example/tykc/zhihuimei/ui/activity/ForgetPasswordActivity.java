@@ -59,9 +59,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void init() {
         super.init();
-        // The dialog is shown on tapping the code link and dismissed only after the number is
-        // confirmed registered or a code request succeeds. It stays up when validation fails or
-        // the number is unregistered.
+        // The dialog is shown on tapping the code link and dismissed once validation fails or the
+        // existence check returns a result or an error.
         loadingDialog = new LoadingDialog(this, true, false, "正在校验手机号");
         // The layout holds both buttons. Only the reset button is shown and given a click listener
         // here.
@@ -75,8 +74,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_code:
-                // The dialog is shown before validation runs, so an empty or malformed number
-                // leaves it visible behind the error dialog.
+                // The dialog is shown before validation runs and is dismissed if the number is
+                // empty or malformed.
                 loadingDialog.show();
                 sendPhoneCode(mEtPhone.getText().toString().trim());
                 break;
@@ -101,6 +100,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         boolean isValid = isPhoneValid(phone);
         if (isValid) {
             checkUserPhone(phone);
+        } else {
+            loadingDialog.dismiss();
         }
     }
 
@@ -135,13 +136,15 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     // never an SMS request for an unknown number.
                     getPhoneCode(phone);
                 } else {
+                    loadingDialog.dismiss();
                     DialogUtils.commonDialogTwoBtn(ForgetPasswordActivity.this, "您的手机号还未注册！", "确定", null, null);
                 }
             }
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                loadingDialog.dismiss();
+                Toast.makeText(ForgetPasswordActivity.this, "校验手机号失败，请稍后重试！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -248,10 +251,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
      */
     private boolean isPhoneValid(String string) {
         boolean tag = true;
-        // Accepts exactly 11 digits where the first is 1 and the second is one of 3, 4, 5, 7 or 8.
-        // For example, 13812345678 passes and 16812345678 fails. String.matches requires the whole
+        // Accepts exactly 11 digits where the first is 1 and the second is from 3 to 9.
+        // For example, 13812345678 and 16812345678 pass. String.matches requires the whole
         // string to match.
-        String telRegex = "[1][34578]\\d{9}";//正则判断手机号
+        String telRegex = "[1][3-9]\\d{9}";//正则判断手机号
         if (TextUtils.isEmpty(string)) {
             tag = false;
             DialogUtils.commonDialogTwoBtn(this, "手机号码不能为空！", "确定", null, null);
