@@ -276,22 +276,21 @@ public class HZMInYAGActivity extends BaseActivity {
                 alterLoadingDialog.show();
                 break;
             case R.id.iv_up_pl:   //频率  减
-                // The limit checks compare for equality. The value stops exactly at a bound only
-                // when it starts at the minimum plus a whole number of steps. For energy that
-                // means 50, 100, … 2000, which is 39 steps of 50 from the minimum.
-                if (hzm_pl == plMin) {
+                // The limit checks stop at or beyond a bound, and a step never goes past the
+                // bound. For energy the range is 50 to 2000, in steps of 50.
+                if (hzm_pl <= plMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
-                hzm_pl -= plStep_num;
+                hzm_pl = Math.max(plMin, hzm_pl - plStep_num);
                 hzmYagTvPl.setText(hzm_pl + "");
                 break;
             case R.id.iv_down_pl:   //频率 加
-                if (hzm_pl == plMax) {
+                if (hzm_pl >= plMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
-                hzm_pl += plStep_num;
+                hzm_pl = Math.min(plMax, hzm_pl + plStep_num);
                 hzmYagTvPl.setText(hzm_pl + "");
                 break;
             case R.id.hzm_yag_iv_back:
@@ -361,21 +360,21 @@ public class HZMInYAGActivity extends BaseActivity {
                 break;
 
             case R.id.hzm_yag_jian:
-                // Same equality limit check for energy. Clamped values coming from the server
+                // Same limit check for energy. Clamped values coming from the server
                 // always start at or above 50.
-                if (hzm_energy == energyMin) {
+                if (hzm_energy <= energyMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
-                hzm_energy -= energyStep_num;
+                hzm_energy = Math.max(energyMin, hzm_energy - energyStep_num);
                 hzmYagEnergy.setText(hzm_energy + "");
                 break;
             case R.id.hzm_yag_jia:
-                if (hzm_energy == energyMax) {
+                if (hzm_energy >= energyMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
-                hzm_energy += energyStep_num;
+                hzm_energy = Math.min(energyMax, hzm_energy + energyStep_num);
                 hzmYagEnergy.setText(hzm_energy + "");
                 break;
 
@@ -577,7 +576,7 @@ public class HZMInYAGActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String errorMsg) {
-
+                    loadingDialog.dismiss();
                 }
             });
         } catch (Exception e) {
