@@ -308,22 +308,22 @@ public class HeiNianWaWaActivity extends BaseActivity {
                 viewId = 4;
                 break;
             case R.id.hzm_hlww_jian:
-                // As with the pulse value, equality against energyMin only holds when energy stays
-                // on the 50-step grid. With range 50..2000 and step 50, that gives 40 values, and
-                // 39 presses go from the bottom to the top.
-                if (hzm_energy == energyMin) {
+                // Unlike the pulse value, energy is checked against its bounds with <= and >= and
+                // each step is clamped to the range. With range 50..2000 and step 50, that gives
+                // 40 values, and 39 presses go from the bottom to the top.
+                if (hzm_energy <= energyMin) {
                     ToastUtil.show("已经是最小值了");
                     break;
                 }
-                hzm_energy -= energyStep_num;
+                hzm_energy = Math.max(hzm_energy - energyStep_num, energyMin);
                 hzmHlwwEnergy.setText("" + hzm_energy);
                 break;
             case R.id.hzm_hlww_jia:
-                if (hzm_energy == energyMax) {
+                if (hzm_energy >= energyMax) {
                     ToastUtil.show("已经是最大值了");
                     break;
                 }
-                hzm_energy += energyStep_num;
+                hzm_energy = Math.min(hzm_energy + energyStep_num, energyMax);
                 hzmHlwwEnergy.setText("" + hzm_energy);
                 break;
             case R.id.btn_hzm_hlww_prepare:
@@ -519,7 +519,8 @@ public class HeiNianWaWaActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String errorMsg) {
-
+                    loadingDialog.dismiss();
+                    ToastUtil.show("操作失败!!!");
                 }
             });
         } catch (Exception e) {
