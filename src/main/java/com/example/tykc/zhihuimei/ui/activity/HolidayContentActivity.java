@@ -27,6 +27,7 @@ import com.lzy.okgo.request.base.Request;
 import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,9 +152,8 @@ public class HolidayContentActivity extends BaseActivity {
                    Log.e("TAG", "cusMyVisitModel  result======" + result);
                    final CusMyVisitModelBean cusMyVisitModelBean = ZHMApplication.getGson().fromJson(result, CusMyVisitModelBean.class);
                    if (cusMyVisitModelBean.getCode().equals("LIST_SUCCESS")) {
-                       // The whole response bean is cast to List here; this raw cast is what the
-                       // adapter receives.
-                       MyVisitContentAdapter myVisitContentAdapter = new MyVisitContentAdapter(R.layout.holiday_content_item, (List) cusMyVisitModelBean);
+                       // The response holds one template text, so the bean itself is the only row.
+                       MyVisitContentAdapter myVisitContentAdapter = new MyVisitContentAdapter(R.layout.holiday_content_item, Collections.singletonList(cusMyVisitModelBean));
                        holidayContentRv.setAdapter(myVisitContentAdapter);
                        setMyVisitListener(myVisitContentAdapter, cusMyVisitModelBean);
                        mEmpty.setVisibility(View.GONE);
