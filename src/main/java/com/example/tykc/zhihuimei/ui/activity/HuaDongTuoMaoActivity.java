@@ -494,7 +494,8 @@ public class HuaDongTuoMaoActivity extends BaseActivity {
 
                 @Override
                 public void onError(int id, String msg) {
-
+                    alterLoadingDialog.dismiss();
+                    ToastUtil.show("操作失败!!!");
                 }
             });
         } catch (Exception e) {
@@ -614,7 +615,8 @@ public class HuaDongTuoMaoActivity extends BaseActivity {
 
                 @Override
                 public void onError(int id, String msg) {
-
+                    loadingDialog.dismiss();
+                    ToastUtil.show("远程修改失败!!!");
                 }
             });
         } catch (Exception e) {
@@ -834,7 +836,8 @@ public class HuaDongTuoMaoActivity extends BaseActivity {
 
                 @Override
                 public void onError(int id, String msg) {
-
+                    readLoadingDialog.dismiss();
+                    ToastUtil.show("errorMsg:" + msg);
                 }
             });
         } catch (Exception e) {
