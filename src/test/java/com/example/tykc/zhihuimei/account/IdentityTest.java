@@ -49,8 +49,9 @@ public class IdentityTest extends AccountTestBase {
     public void bossReauthLoadsAndSavesStoreInfo() throws Exception {
         loggedIn(1);
         IdentityAuthActivity a = start(IdentityAuthActivity.class, new Intent().putExtra("reAuth", true));
-        // 门店列表的答复也会改门店 id：两个答复都到了再保存
+        // 门店列表到了才取第一家门店（101）的信息，保存也存到这家
         waitFor(() -> text(a, R.id.edt_store_name).equals("丽颜美容（万达店）") && ReflectionHelpers.getField(a, "mShopLists") != null);
+        assertEquals("101", sent("Shopservice/mrynameedit").get("store_id"));
         assertTrue(a.findViewById(R.id.tv_current_boss).getVisibility() == View.VISIBLE);
         assertEquals("浙江省杭州市西湖区", text(a, R.id.edt_store_address));
 
@@ -58,7 +59,7 @@ public class IdentityTest extends AccountTestBase {
         click(a, R.id.iv_title_right);
         waitFor(a::isFinishing);
         Map<String, String> sent = sent("Shopservice/savemrynameitem");
-        assertEquals("12", sent.get("id"));
+        assertEquals("101", sent.get("id"));
         assertEquals("0571-86005678", sent.get("tel"));
         assertEquals("8801", sent.get("es_photo"));
     }

@@ -334,7 +334,8 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
         isFirst = getIntent().getBooleanExtra("isFirst",false);
         typeInfo = SPUtil.getInt(IdentityAuthActivity.this, Config.TYPE_INFO, 0);
         // Only a returning user sees the store card. A boss (group 1) also gets the store list,
-        // and staff (group 3) has the card hidden again. getStoreInfo runs for every group.
+        // and staff (group 3) has the card hidden again. getStoreInfo runs here for every group
+        // except a boss, whose store info loads once the store list arrives.
         if (!isFirst){
             mStoreInfo.setVisibility(View.VISIBLE);
             if (ConfigUtils.getTypeGroup() == 1){
@@ -347,7 +348,9 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
             }else if (ConfigUtils.getTypeGroup() == 3){
                 mStoreInfo.setVisibility(View.GONE);
             }
-            getStoreInfo();
+            if (ConfigUtils.getTypeGroup() != 1){
+                getStoreInfo();
+            }
         }else {
             mStoreInfo.setVisibility(View.GONE);
             mAuthInfo.setVisibility(View.VISIBLE);
@@ -389,6 +392,7 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
                         if (ConfigUtils.getTypeGroup() == 2 || ConfigUtils.getTypeGroup() == 1){
                             mTitle.setText(fenDianBean.getData().get(0).getStore_name());
                         }
+                        showShopListDialog();
                     }
                 }
 
@@ -400,6 +404,10 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
 
         }
     }
+    private int parseRegionId(String value) {
+        return TextUtils.isEmpty(value) ? 0 : Integer.parseInt(value);
+    }
+
     private void getStoreInfo() {
         try {
             Map<String, Object> params = new HashMap<>();
@@ -444,11 +452,11 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
                                 mStoreTel.setText(data.get(0).getTel());
                                 // Province, city and area arrive as strings and are kept as ints.
                                 // They are sent back unchanged by saveShopData unless the city
-                                // picker overwrites them. An empty or non-numeric value throws
-                                // here, inside the callback.
-                                province = Integer.parseInt(data.get(0).getProvince());
-                                city = Integer.parseInt(data.get(0).getCity());
-                                area = Integer.parseInt(data.get(0).getArea());
+                                // picker overwrites them. An empty value is kept as 0; a
+                                // non-numeric value throws here, inside the callback.
+                                province = parseRegionId(data.get(0).getProvince());
+                                city = parseRegionId(data.get(0).getCity());
+                                area = parseRegionId(data.get(0).getArea());
                                 mStoreAddress.setText(data.get(0).getProvincename() + data.get(0).getCityname() + data.get(0).getAreaname());
                                 mStoreDetailAddress.setText(data.get(0).getAddress());
                             }
@@ -517,9 +525,11 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
                     StaffShopIdBean staffShopIdBean = ZHMApplication.getGson().fromJson(result, StaffShopIdBean.class);
                     if (staffShopIdBean.getCode().equals("LIST_SUCCESS")) {
                         StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);
-                        // The store id comes back as a string and overwrites storeId, including
-                        // one a boss picked from the popup, before save() runs.
-                        storeId = Integer.parseInt(dataBean.getId());
+                        // The store id comes back as a string and overwrites storeId before save()
+                        // runs, except for a boss, who keeps the store picked from the popup.
+                        if (ConfigUtils.getTypeGroup() != 1) {
+                            storeId = Integer.parseInt(dataBean.getId());
+                        }
                         Logger.e(""+storeId);
                         save();
                     }
@@ -689,8 +699,7 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(String result) {
-                        // The pull-to-refresh spinner is stopped only on a successful reply.
-                        // onError leaves it running.
+                        // The pull-to-refresh spinner is stopped on a reply and on an error.
                         mRefresh.finishRefresh();
                         Logger.e(result);
                         try {
@@ -719,7 +728,7 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(int code, String errorMsg) {
-
+                        mRefresh.finishRefresh();
                     }
                 });
             } catch (Exception ignore) {
@@ -735,8 +744,9 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
             InterfaceUtil.getLoginBean(ConfigUtils.getUsername(), ConfigUtils.getPassword(), "2").enqueue(new retrofit2.Callback<LoginBean>() {
                 @Override
                 public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
+                    mRefresh.finishRefresh();
                     LoginBean loginBean = response.body();
-                    boolean equals = loginBean.getCode().equals("LOGIN_SUCCESS");
+                    boolean equals = loginBean != null && loginBean.getCode().equals("LOGIN_SUCCESS");
                     try {
                         if (equals) {
                             ConfigUtils.putToken(loginBean.getData().getToken());
@@ -801,6 +811,7 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onFailure(Call<LoginBean> call, Throwable t) {
+                    mRefresh.finishRefresh();
                 }
             });
         } catch (Exception ignore) {
@@ -1058,10 +1069,12 @@ public class IdentityAuthActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(String result) {
-                        // The response is cached before its code is checked. A non-success reply
-                        // is stored too and will be reparsed on later taps.
-                        mACache.put("address", result);
+                        // The response is cached only after its code is checked. A non-success
+                        // reply is not stored, so a later tap requests it again.
                         parseAddress(result);
+                        if (mAddressLinkBean.getCode().equals("LIST_SUCCESS")) {
+                            mACache.put("address", result);
+                        }
                     }
 
                     @Override
