@@ -161,6 +161,7 @@ public class JoinSuperiorActivity extends BaseActivity implements View.OnClickLi
     protected void setListener() {
         super.setListener();
         mIvBack.setOnClickListener(this);
+        mIvStorePhoto.setOnClickListener(this);
         mTvIdentity1.setOnClickListener(this);
         mTvIdentity2.setOnClickListener(this);
         mBtnCommit.setOnClickListener(this);
@@ -320,17 +321,24 @@ public class JoinSuperiorActivity extends BaseActivity implements View.OnClickLi
             case R.id.ll_province:
                 showCityData();
                 break;
+            case R.id.riv_store_pic:
+                mPickPhotoDialog.show();
+                break;
             case R.id.btn_commit:
-                // When code is 1 the identity layout is hidden, so this check is skipped. isDean
+                // When the identity layout is hidden, this check is skipped. isDean
                 // then stays 0, the else branch runs with position 0, and the dean join is sent
                 // using the storeId from getStaffShop.
-                if (code != 1 && !mTvIdentity1.isSelected() && !mTvIdentity2.isSelected()) {
+                if (layShenFen.getVisibility() == View.VISIBLE && !mTvIdentity1.isSelected() && !mTvIdentity2.isSelected()) {
                     ToastUtil.show("请选择身份");
                     break;
                 }
                 // Dean path: photo upload, then step one, then step two. For isDean 2 or 0, the
                 // join happens directly.
                 if (isDean == 1) {
+                    if (TextUtils.isEmpty(mEtCode.getText().toString().trim())) {
+                        ToastUtil.show("组织代码不能为空！");
+                        break;
+                    }
                     Drawable drawable = mIvStorePhoto.getDrawable();
                     // If no photo was picked, the default_head image is uploaded instead.
                     if (drawable != null) {
