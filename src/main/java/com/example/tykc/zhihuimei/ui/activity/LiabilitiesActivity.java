@@ -182,19 +182,20 @@ public class LiabilitiesActivity extends BaseActivity implements View.OnClickLis
                         NuJuShopListBean nuJuShopListBean = ZHMApplication.getGson().fromJson(result, NuJuShopListBean.class);
                         if (nuJuShopListBean.getCode().equals("LIST_SUCCESS")) {
                             shopList = nuJuShopListBean.getData().getAll();
-                            // Index 0 is read without a size check, so an empty store list throws
-                            // here.
-                            shopName = shopList.get(0).getStore_name();
-                            liabTvStore.setText(shopName);
-                            store_id = shopList.get(0).getId();
-                            getFragmentList();
+                            // Index 0 is read only when the store list is not empty.
+                            if (!shopList.isEmpty()) {
+                                shopName = shopList.get(0).getStore_name();
+                                liabTvStore.setText(shopName);
+                                store_id = shopList.get(0).getId();
+                                getFragmentList();
+                            }
                         }
                     } else {
                         NuJuStaffShopBean nuJuStaffShopBean = ZHMApplication.getGson().fromJson(result, NuJuStaffShopBean.class);
                         if (nuJuStaffShopBean.getCode().equals("LIST_SUCCESS")) {
-                            // Only this branch checks for null data; an empty list still fails on
-                            // get(0), and the store label is never set because the view is hidden.
-                            if (nuJuStaffShopBean.getData() != null) {
+                            // Only this branch checks for null data; an empty list is skipped too,
+                            // and the store label is never set because the view is hidden.
+                            if (nuJuStaffShopBean.getData() != null && !nuJuStaffShopBean.getData().isEmpty()) {
                                 store_id = nuJuStaffShopBean.getData().get(0).getId();
                                 shopName = nuJuStaffShopBean.getData().get(0).getStore_name();
                                 getFragmentList();
