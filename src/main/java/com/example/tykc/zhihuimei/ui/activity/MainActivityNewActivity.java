@@ -95,19 +95,22 @@ public class MainActivityNewActivity extends BaseActivity {
 
     private void addTab(String title, Fragment fragment) {
         mTitles.add(title);
-        mFragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(title);
+        mFragments.add(restored != null ? restored : fragment);
     }
 
     private void showTab(int position) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrent >= 0 && mCurrent != position) {
-            transaction.hide(mFragments.get(mCurrent));
+        for (int i = 0; i < mFragments.size(); i++) {
+            if (i != position && mFragments.get(i).isAdded()) {
+                transaction.hide(mFragments.get(i));
+            }
         }
         Fragment fragment = mFragments.get(position);
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_container, fragment);
+            transaction.add(R.id.main_container, fragment, mTitles.get(position));
         }
         transaction.commitAllowingStateLoss();
         mCurrent = position;
