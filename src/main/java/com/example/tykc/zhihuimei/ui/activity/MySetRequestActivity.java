@@ -304,10 +304,12 @@ public class MySetRequestActivity extends BaseActivity {
                                 // FenDianAdapter built earlier still holds the old list.
                                 mShopLists = fenDianBean.getData();
 
-                                // Assumes at least one store comes back. An empty list throws, the
-                                // empty catch swallows it, and the list is never loaded.
-                                tvSetRequestTitle.setText(mShopLists.get(0).getStore_name());
-                                getRequestInfo(0);
+                                // The first store is shown and loaded. An empty list leaves the
+                                // title as it is, and no list is loaded.
+                                if (!mShopLists.isEmpty()) {
+                                    tvSetRequestTitle.setText(mShopLists.get(0).getStore_name());
+                                    getRequestInfo(0);
+                                }
                             }else{
                                 DialogUtils.commonDialogTwoBtn(MySetRequestActivity.this, fenDianBean.getMessage(), "确定", null,
                                         new DefindedDialog.OnDedindedClickedListener() {
