@@ -281,8 +281,7 @@ public class NursingJournalActivity extends BaseActivity implements View.OnClick
     private FenDianBean fenDianBean;
 
     /**
-     * Fetches branch stores and selects the first one by default; an empty list throws inside the
-     * callback.
+     * Fetches branch stores and selects the first one by default when the list is not empty.
      */
     private void getShopList() {
         try {
@@ -302,10 +301,12 @@ public class NursingJournalActivity extends BaseActivity implements View.OnClick
                     fenDianBean = ZHMApplication.getGson().fromJson(response, FenDianBean.class);
                     if (fenDianBean.getCode().equals("LIST_SUCCESS")) {
                         mShopLists = fenDianBean.getData();
-                        store_id = String.valueOf(mShopLists.get(0).getStore_id());
-                        shopName = mShopLists.get(0).getStore_name();
-                        unJuTvStore.setText(shopName);
-                        getShopClerk();
+                        if (!mShopLists.isEmpty()) {
+                            store_id = String.valueOf(mShopLists.get(0).getStore_id());
+                            shopName = mShopLists.get(0).getStore_name();
+                            unJuTvStore.setText(shopName);
+                            getShopClerk();
+                        }
                     } else {
                         ToastUtil.show(fenDianBean.getMessage());
                     }
@@ -341,7 +342,7 @@ public class NursingJournalActivity extends BaseActivity implements View.OnClick
                 public void onSuccess(String response) {
                     Logger.e(response);
                     StaffShopIdBean staffShopIdBean = ZHMApplication.getGson().fromJson(response, StaffShopIdBean.class);
-                    if (staffShopIdBean.getCode().equals("LIST_SUCCESS")) {
+                    if (staffShopIdBean.getCode().equals("LIST_SUCCESS") && !staffShopIdBean.getData().isEmpty()) {
                         StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);
                         store_id = dataBean.getId();
                         shopName = dataBean.getStore_name();
@@ -397,6 +398,7 @@ public class NursingJournalActivity extends BaseActivity implements View.OnClick
 
                 // Formats with the mode current at selection time, then refetches with that text.
                 String selectTime = getTime(date, dateFormat);
+                dateType = FORMAT_YYYY_MM_DD.equals(dateFormat) ? "1" : "2";
                 nuJuHeadTvTime.setText(selectTime);
                 getShopClerk();
             }
