@@ -74,7 +74,7 @@ public class NursingLogActivity extends BaseActivity implements View.OnClickList
                     Logger.e(response);
                     MemberNurseLogBean nursingLogCusBean = ZHMApplication.getGson().fromJson(response, MemberNurseLogBean.class);
                     if (nursingLogCusBean.getCode().equals("LIST_SUCCESS")) {
-                        if (nursingLogCusBean.getData() != null) {
+                        if (nursingLogCusBean.getData() != null && mEmpty != null && rvView != null) {
                             mEmpty.setVisibility(View.GONE);
                             // A new adapter is built per response rather than updating one, since
                             // the log list comes from the payload.
