@@ -71,6 +71,19 @@ public class EarlyWarnTest extends DevicesTestBase {
     }
 
     @Test
+    public void anErrorAnswerListsNothing() throws Exception {
+        server.answer("Zhmapi/Shopservice/early_warning", "{\"code\":\"LIST_ERROR\",\"message\":\"暂无数据\"}");
+        loggedIn(1);
+        DeviceStateActivity state = start(DeviceStateActivity.class, DeviceStateTest.bossDevice());
+        waitFor(() -> text(state, R.id.device_state_name).length() > 0);
+        click(state, R.id.tv_right);
+        ParameterEarlyWarnActivity a = follow(state, ParameterEarlyWarnActivity.class);
+        waitFor(() -> sent("Shopservice/early_warning") != null);
+        settle();
+        assertEquals(0, rows(a, R.id.rcy_params_list));
+    }
+
+    @Test
     public void wholeValuesCancelAndAFailedSave() throws Exception {
         ParameterEarlyWarnActivity a = open();
         value(a, 0, 1).performClick();

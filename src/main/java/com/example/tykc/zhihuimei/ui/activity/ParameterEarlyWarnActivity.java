@@ -126,6 +126,9 @@ public class ParameterEarlyWarnActivity extends BaseActivity implements View.OnC
         InterfaceUtil.getDeviceParams(deviceId).enqueue(new retrofit2.Callback<EanrlyParamsBean>() {
             @Override
             public void onResponse(Call<EanrlyParamsBean> call, Response<EanrlyParamsBean> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    return;
+                }
 
                 if (dataBeanList.size() > 0){
                     dataBeanList.clear();
