@@ -92,9 +92,11 @@ public class ProductClassSettingActivity extends BaseActivity implements View.On
     @Override
     protected void initData() {
         super.initData();
-        // The two requests run side by side, so getProductItem may send a null storeId before
-        // getStaffShop has set it.
-        getProductItem();
+        // With a passed store the list loads at once; otherwise it loads once getStaffShop has
+        // set storeId.
+        if (ConfigUtils.getTypeGroup() == 1 && mStore != null) {
+            getProductItem();
+        }
         getStaffShop();
     }
 
@@ -109,7 +111,7 @@ public class ProductClassSettingActivity extends BaseActivity implements View.On
             params.put("uid", uid);
             params.put("token", ConfigUtils.getToken());
             // With group type 1 and a passed store its id is used; in every other case the staff
-            // store id is sent, which may still be null.
+            // store id is sent.
             if (ConfigUtils.getTypeGroup() == 1 && mStore !=null) {
                 params.put("store_id", mStore.getStore_id());
             }else {
@@ -262,6 +264,9 @@ public class ProductClassSettingActivity extends BaseActivity implements View.On
                         // throw inside the callback, out of reach of the outer catch.
                         StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);//获取当前分店的信息
                         storeId = dataBean.getId();
+                        if (!(ConfigUtils.getTypeGroup() == 1 && mStore != null)) {
+                            getProductItem();
+                        }
                     }
                 }
 
