@@ -235,8 +235,8 @@ public class RFContentActivity extends BaseActivity {
         boolean isAssist1 = bundle.getBoolean("isAssist1", false);
         if (isAssist1) {
             page = intent.getIntExtra("page", 5);
-            // Sends the page-jump command before equipment_id is read from the intent below, so
-            // the request carries the field's value at that moment.
+            // Reads equipment_id first so the page-jump command carries the device id.
+            equipment_id = intent.getStringExtra("equipment_id");
             jumpDevicePage(page);
         }
         if (!isAssist && !isAssist1) {
@@ -482,7 +482,7 @@ public class RFContentActivity extends BaseActivity {
                 tvRfShowEnergy.setText(rf_energy + "");
                 break;
             case R.id.iv_up_rf_jia:
-                if (rf_energy == energyMax) {
+                if (rf_energy >= energyMax) {
                     ToastUtil.show("已经是最大值了");
                     return;
                 }
@@ -697,7 +697,8 @@ public class RFContentActivity extends BaseActivity {
 
                 @Override
                 public void onError(int errorType, String errorMsg) {
-
+                    loadingDialog.dismiss();
+                    ToastUtil.show(errorMsg);
                 }
             });
         } catch (Exception e) {
@@ -957,13 +958,15 @@ public class RFContentActivity extends BaseActivity {
                     }
 
                     // Dismissed here as well as after the value query, so on success the dialog
-                    // closes before the values arrive. On a network error it is not dismissed at
-                    // all, and the soft-left key is the only way to close it.
+                    // closes before the values arrive. On a network error it is dismissed in
+                    // onError with a message.
                     readLoadingDialog.dismiss();
                 }
 
                 @Override
                 public void onError(int errorType, String errorMsg) {
+                    ToastUtil.show("读取失败");
+                    readLoadingDialog.dismiss();
                 }
             });
         } catch (Exception e) {
