@@ -109,7 +109,7 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
     // 手机号校验
     private boolean isPhoneValid(String string) {
         boolean tag = true;
-        String telRegex = "[1][34578]\\d{9}";// "[1]"代表第1位为数字1，"[34578]"代表第二位可以为3、4、5、7、8中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
+        String telRegex = "[1][3456789]\\d{9}";// "[1]"代表第1位为数字1，"[3456789]"代表第二位可以为3、4、5、6、7、8、9中的一个，"\\d{9}"代表后面是可以是0～9的数字，有9位。
         if (TextUtils.isEmpty(string)) {
             tag = false;
             loadingDialog.dismiss();
@@ -196,7 +196,8 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                loadingDialog.dismiss();
+                ToastUtil.show("获取失败");
             }
         });
     }
@@ -231,7 +232,8 @@ public class RegActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                loadingDialog.dismiss();
+                ToastUtil.show("获取失败");
             }
         });
     }
