@@ -243,10 +243,11 @@ public class RemoveAcneActivity extends BaseActivity {
         boolean isAssist = intent.getBooleanExtra("isAssist", false);
         // bundle is assumed non-null here, because getBoolean is called on it directly.
         boolean isAssist1 = bundle.getBoolean("isAssist1", false);
-        // With isAssist1, the device page is switched before equipment_id is read further down. At
-        // this call equipment_id is therefore still its default, null.
+        // With isAssist1, the device page is switched here, so equipment_id is read before the
+        // switch request is sent.
         if (isAssist1) {
             page = intent.getIntExtra("page", 31);
+            equipment_id = intent.getStringExtra("equipment_id");
             jumpDevicePage(page);
         }
         if (isAssist || isAssist1) {
@@ -360,8 +361,7 @@ public class RemoveAcneActivity extends BaseActivity {
                 finish();
                 break;
             // The bound check is an equality test. If a step pushes elight_mcjg above mcjgMax, the
-            // label shows mcjgMax while the field keeps the larger value, and that larger value is
-            // what gets sent.
+            // value is held at mcjgMax, so the label and the sent value both show the maximum.
             case R.id.iv_up_pulse_1:  //脉冲间隔加大
                 if (elight_mcjg == mcjgMax) {
                     ToastUtil.show("已经是最大值了");
@@ -373,14 +373,15 @@ public class RemoveAcneActivity extends BaseActivity {
                     elight_mcjg += mcjgStep_num;
                     tvPulse1.setText("" + elight_mcjg);
                     if (elight_mcjg > mcjgMax) {
+                        elight_mcjg = mcjgMax;
                         tvPulse1.setText("" + mcjgMax);//只显示最大值
                         ToastUtil.show("已经是最大值了");
                     }
                     Log.e("脉冲间隔", "减小填写值elight_mcjg 加大后＝＝＝" + elight_mcjg);
                 }
                 break;
-            // No lower-bound check happens after the step. The value drops by mcjgStep_num unless
-            // it is already exactly mcjgMin.
+            // The value drops by mcjgStep_num unless it is already exactly mcjgMin, and after the
+            // step it is held at mcjgMin so it never falls below the minimum.
             case R.id.iv_down_pulse_1: //脉冲间隔间距减小
                 if (elight_mcjg == mcjgMin) {
                     ToastUtil.show("已经是最小值了");
@@ -389,6 +390,9 @@ public class RemoveAcneActivity extends BaseActivity {
                 Log.e("脉冲间隔", "减小mcjgStep_num＝＝＝" + mcjgStep_num);
                 Log.e("脉冲间隔", "减小填写值elight_mcjg＝＝＝" + elight_mcjg);
                 elight_mcjg -= mcjgStep_num;
+                if (elight_mcjg < mcjgMin) {
+                    elight_mcjg = mcjgMin;
+                }
                 tvPulse1.setText("" + elight_mcjg);
                 Log.e("脉冲间隔", "减小填写值elight_mcjg 减小后＝＝＝" + elight_mcjg);
                 break;
@@ -803,7 +807,7 @@ public class RemoveAcneActivity extends BaseActivity {
 
                 @Override
                 public void onError(int error, String errorMsg) {
-
+                    loadingDialog.dismiss();
                 }
             });
         } catch (Exception e) {
@@ -984,11 +988,11 @@ public class RemoveAcneActivity extends BaseActivity {
                     Logger.e(result);
                     if (tag == 1) {
                         ElightQueryPatmeterBean elightQueryPatmeterBean = ZHMApplication.getGson().fromJson(result, ElightQueryPatmeterBean.class);
-                        if (elightQueryPatmeterBean.getCode().equals("LIST_SUCCESS")) {
+                        if (elightQueryPatmeterBean.getCode().equals("LIST_SUCCESS") && elightQueryPatmeterBean.getData() != null) {
                             ElightQueryPatmeterBean.DataBean data = elightQueryPatmeterBean.getData();
 
-                            // Only this field is guarded against null data. The reads that follow
-                            // still dereference data.
+                            // data is checked for null before this branch is entered, so the reads
+                            // that follow are safe.
                             if (data != null) {
                                 elight_zmc = data.getElight_zmc();
                             }
