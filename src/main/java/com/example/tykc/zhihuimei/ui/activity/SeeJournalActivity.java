@@ -486,6 +486,10 @@ public class SeeJournalActivity extends BaseActivity implements View.OnClickList
             map.put("token", ConfigUtils.getToken());
             map.put("create_time", ConfigUtils.getTime());
             map.put("content", content);//回复
+            final String replyLogId = logId;
+            final int replyPosition = isShow ? positionShopItem : positionInfoItem;
+            final TextView replyTV = seeInfoTV;
+            final RecyclerView replyRV = seeInfoRV;
 
             // Only type 2 sends a target person. The target bean depends on whether the log's list
             // is still the adapter's original list (first) or one this class built after an
@@ -555,6 +559,14 @@ public class SeeJournalActivity extends BaseActivity implements View.OnClickList
                                 // Taps on the rebuilt list set itemDataRe. This is the bean used
                                 // once the log is no longer "first".
                                 itemDataRe = (SeeVisitAdapterPingLunBean.DataBean) data.get(position);
+                                logId = replyLogId;
+                                seeInfoTV = replyTV;
+                                seeInfoRV = replyRV;
+                                if (isShow) {
+                                    positionShopItem = replyPosition;
+                                } else {
+                                    positionInfoItem = replyPosition;
+                                }
                                 rlComment.setVisibility(View.VISIBLE);
                                 replyType =2;
                             }
