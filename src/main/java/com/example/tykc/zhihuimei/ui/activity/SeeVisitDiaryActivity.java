@@ -504,6 +504,11 @@ public class SeeVisitDiaryActivity extends BaseActivity implements View.OnClickL
                             }
                         };
 
+                        final String rowLogId = logId;
+                        final TextView rowInfoTV = seeInfoTV;
+                        final RecyclerView rowInfoRV = seeInfoRV;
+                        final int rowShopItem = positionShopItem;
+                        final int rowInfoItem = positionInfoItem;
                         seeInfoRV.setVisibility(View.VISIBLE);
                         seeInfoRV.setLayoutManager(new LinearLayoutManager(SeeVisitDiaryActivity.this));
                         seeInfoRV.setAdapter(adapter);
@@ -511,9 +516,14 @@ public class SeeVisitDiaryActivity extends BaseActivity implements View.OnClickL
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 List<SeeVisitAdapterPingLunBean.DataBean> data = adapter.getData();
-                                // Tapping an entry in the rebuilt list keeps positionShopItem or
-                                // positionInfoItem, seeInfoTV and seeInfoRV from the earlier tap.
+                                // Tapping an entry in the rebuilt list restores positionShopItem,
+                                // positionInfoItem, seeInfoTV, seeInfoRV and logId of this row.
                                 // So the next reply goes to the same log row.
+                                logId = rowLogId;
+                                seeInfoTV = rowInfoTV;
+                                seeInfoRV = rowInfoRV;
+                                positionShopItem = rowShopItem;
+                                positionInfoItem = rowInfoItem;
                                 itemDataRe = data.get(position);
                                 InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
