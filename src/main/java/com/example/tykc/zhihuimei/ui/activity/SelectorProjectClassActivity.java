@@ -455,6 +455,7 @@ public class SelectorProjectClassActivity extends BaseActivity implements View.O
             // Clears the checked flag in every group, so every group needs a non-null child list
             // here.
             case R.id.btn_cancel:
+                mChildproductEntityArrayList.clear();
                 if (mData != null && mData.size() > 0) {
                     for (int i = 0; i < mData.size(); i++) {
                         List<ShopProjectClassBean.DataEntity.ChildproductEntity> childproduct = mData.get(i).getChildproduct();
