@@ -159,7 +159,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
                         @Override
                         public void onError(int code, String errorMsg) {
-
+                            ToastUtil.show("退出登录失败!");
                         }
                     });
                 } catch (Exception e) {
