@@ -101,9 +101,11 @@ public class ShopProjectClassSettingActivity extends BaseActivity implements Vie
     @Override
     protected void initData() {
         super.initData();
-        // Both requests start together, so getProductItem may run before storeId is set and send a
-        // null store_id when mStore is absent.
-        getProductItem();
+        // With a passed-in store the list is fetched at once; otherwise getStaffShop fetches it
+        // once storeId is set.
+        if (ConfigUtils.getTypeGroup() == 1 && mStore != null) {
+            getProductItem();
+        }
         getStaffShop();
     }
 
@@ -268,6 +270,9 @@ public class ShopProjectClassSettingActivity extends BaseActivity implements Vie
                         // Only index 0 is used; an empty data list throws here.
                         StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);
                         storeId = dataBean.getId();
+                        if (!(ConfigUtils.getTypeGroup() == 1 && mStore != null)) {
+                            getProductItem();
+                        }
                     }
                 }
 
