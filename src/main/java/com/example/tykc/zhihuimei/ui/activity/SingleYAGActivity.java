@@ -250,13 +250,13 @@ public class SingleYAGActivity extends BaseActivity {
             case R.id.btn_pulse_change: //协助微调
                 helpStop();
                 // The dialog is shown after the request is sent and closed by its reply. An error
-                // reply leaves it on screen.
+                // reply closes it too.
                 alterLoadingDialog.show();
                 break;
             case R.id.iv_up_pl:
                 // Steps stop at an exact match with the limit. This holds only while the value
-                // lies on the step grid from the minimum; a device reading such as 75 would step
-                // past the energy limits.
+                // lies on the step grid from the minimum; the energy buttons clamp to their
+                // limits instead.
                 if (yag_pl == plMin) {
                     ToastUtil.show("已经是最小值了");
                 } else {
@@ -335,19 +335,19 @@ public class SingleYAGActivity extends BaseActivity {
             case R.id.yag_single_jian:
                 // From 50 the energy steps down only until it equals energyMin; 2000 is reached
                 // from 50 in 39 steps.
-                if (yag_energy == energyMin) {
+                if (yag_energy <= energyMin) {
                     ToastUtil.show("已经是最小值了");
                 } else {
-                    yag_energy = yag_energy - energyStep_num;
+                    yag_energy = Math.max(energyMin, yag_energy - energyStep_num);
                     yagSingleEnergy.setText(yag_energy + "");
                 }
                 break;
 
             case R.id.yag_single_jia:
-                if (yag_energy == energyMax) {
+                if (yag_energy >= energyMax) {
                     ToastUtil.show("已经是最大值了");
                 } else {
-                    yag_energy = yag_energy + energyStep_num;
+                    yag_energy = Math.min(energyMax, yag_energy + energyStep_num);
                     yagSingleEnergy.setText(yag_energy + "");
                 }
                 break;
@@ -415,7 +415,8 @@ public class SingleYAGActivity extends BaseActivity {
 
                         @Override
                         public void onError(int code, String errorMsg) {
-
+                            alterLoadingDialog.dismiss();
+                            ToastUtil.show(errorMsg);
                         }
                     });
         } catch (Exception e) {
@@ -533,7 +534,8 @@ public class SingleYAGActivity extends BaseActivity {
 
                         @Override
                         public void onError(int code, String errorMsg) {
-
+                            loadingDialog.dismiss();
+                            ToastUtil.show(errorMsg);
                         }
                     });
         } catch (Exception e) {
