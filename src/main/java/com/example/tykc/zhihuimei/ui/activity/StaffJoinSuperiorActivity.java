@@ -95,11 +95,10 @@ public class StaffJoinSuperiorActivity extends BaseActivity implements View.OnCl
                     }
                 }
 
-                // Network errors are ignored, so the user gets no feedback and the screen stays
-                // open.
+                // Network errors show a short message, and the screen stays open for another try.
                 @Override
                 public void onError(int code, String errorMsg) {
-
+                    ToastUtil.show("提交失败");
                 }
             });
         } catch (Exception e) {
