@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -158,12 +159,14 @@ public class StaffManagementActivity extends BaseActivity implements View.OnClic
             getShopList();
         }
 
-        mTitles.add("员工列表");
+        if (ConfigUtils.getTypeGroup() == 1 || ConfigUtils.getTypeGroup() == 2) {
+            mTitles.add("员工列表");
+        }
         mTitles.add("考勤管理");
         mTitles.add("员工业绩");
 
         // The first tab depends on the type group. For any group other than 1 or 2, no first
-        // fragment is added, leaving two fragments for three titles.
+        // title or fragment is added, leaving two fragments for two titles.
         if (ConfigUtils.getTypeGroup() == 2) {
             mFragments.add(new StaffListHomeFragment());
         } else if (ConfigUtils.getTypeGroup() == 1) {
@@ -258,7 +261,7 @@ public class StaffManagementActivity extends BaseActivity implements View.OnClic
         final PopupWindow mPopupWindow = new PopupWindow(contentView, textView.getMeasuredWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(ContextCompat.getColor(this, R.color.white)));
 
         if (Build.VERSION.SDK_INT >= 19) {//API19
             mPopupWindow.showAsDropDown(textView, 0, 0, Gravity.CENTER);
