@@ -145,8 +145,7 @@ public class StaffPerformanceActivity extends BaseActivity implements View.OnCli
 
     /**
      * Fetches the achievement summary for the date currently shown in mTime. storeId is always 0
-     * here. Errors are swallowed both in onError and in the surrounding catch, so a failed request
-     * leaves the views unchanged.
+     * here. Errors in the surrounding catch are swallowed; a failed request clears the figures.
      */
     private void getPerformanceData(int storeId){
         try {
@@ -206,6 +205,19 @@ public class StaffPerformanceActivity extends BaseActivity implements View.OnCli
 
                         @Override
                         public void onError(int code, String errorMsg) {
+                            Logger.e(errorMsg);
+                            ToastUtil.show("数据获取失败");
+                            mTvPerformnce.setText("总业绩:"+0);
+                            mCHUConey.setText("");
+                            mGOUKMoney.setText("");
+                            mQianKMoney.setText("");
+                            mYJHMoney.setText("");
+                            mXJXMoney.setText("");
+                            mCHUXMoney.setText("");
+                            mHKMoney.setText("");
+                            mFZCMoney.setText("");
+                            mFZTMoney.setText("");
+                            mFZCHUMoney.setText("");
                         }
                     });
         } catch (Exception e){
