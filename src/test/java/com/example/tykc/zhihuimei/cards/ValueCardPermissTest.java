@@ -41,8 +41,11 @@ public class ValueCardPermissTest extends CardsTestBase {
         waitFor(() -> "网络失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(sw.isChecked());
         assertEquals("1", SPUtil.getString(a, "isOpenValueCard", null));
-        // 之后的切换只在本地
+        // 之后的切换照样发给服务器
         sw.setChecked(false);
-        assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("authority_open")).count());
+        waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("authority_open")).count() == 2);
+        settle();
+        assertTrue(sw.isChecked());
+        assertEquals(2, server.requests().stream().filter(r -> r.path.endsWith("authority_open")).count());
     }
 }

@@ -37,8 +37,8 @@ public class ValueCradsPermissActivity extends BaseActivity implements View.OnCl
     SwitchButton mSSBtnSwitch;
 
     /**
-     * Gates onCheckedChanged: while false, switch changes are not sent to the server. It becomes
-     * true again only after a successful update.
+     * Gates onCheckedChanged: while false, switch changes are not sent to the server. It is set
+     * back to true whenever the server answers.
      */
     private boolean isUpdata = true;
 
@@ -85,8 +85,7 @@ public class ValueCradsPermissActivity extends BaseActivity implements View.OnCl
             params.put("state", state);
 
             // The parameters are wrapped by getEncryptionJson3 before posting. Errors reported
-            // through onError and exceptions thrown here are ignored, and the switch stays on the
-            // requested state.
+            // through onError revert the switch; exceptions thrown here are ignored.
             NetHelpUtils.okgoPostString(this, "https://api.shop.example/Zhmapi/Shopservice/authority_open", EncryptionJson.getInstance().getEncryptionJson3(params), new HttpUtilsInterface() {
                 @Override
                 public void onStart(Request request) {
@@ -106,7 +105,7 @@ public class ValueCradsPermissActivity extends BaseActivity implements View.OnCl
                             isUpdata = true;
                         } else {
                             ToastUtil.show("网络失败");
-                            isUpdata = false;
+                            isUpdata = true;
                             // The listener is detached before reverting, so setChecked cannot
                             // start another update request.
                             mSSBtnSwitch.setOnCheckedChangeListener(null);
@@ -121,14 +120,7 @@ public class ValueCradsPermissActivity extends BaseActivity implements View.OnCl
                                 SPUtil.putString(ValueCradsPermissActivity.this, "isOpenValueCard", "1");
                                 mSSBtnSwitch.setChecked(true);
                             }
-                            // This replacement listener never calls updateState, and isUpdata is
-                            // now false. Later toggles in this activity therefore stay local.
-                            mSSBtnSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
-                                @Override
-                                public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                                    mSSBtnSwitch.setChecked(isChecked);
-                                }
-                            });
+                            listenAfterRevert(checked.equals("0"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -137,12 +129,32 @@ public class ValueCradsPermissActivity extends BaseActivity implements View.OnCl
 
                 @Override
                 public void onError(int code, String errorMsg) {
-
+                    ToastUtil.show("网络失败");
+                    mSSBtnSwitch.setOnCheckedChangeListener(null);
+                    mSSBtnSwitch.setChecked(!"1".equals(checked));
+                    listenAfterRevert(!"1".equals(checked));
                 }
             });
         } catch (Exception e) {
 
         }
+    }
+
+    /**
+     * The switch reports a change from setChecked when its animation ends, after the listener is
+     * set again. So the listener set here does not send the revert's own change to the server,
+     * and hands later toggles on to onCheckedChanged.
+     */
+    private void listenAfterRevert(final boolean reverted) {
+        mSSBtnSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                mSSBtnSwitch.setOnCheckedChangeListener(ValueCradsPermissActivity.this);
+                if (isChecked != reverted) {
+                    ValueCradsPermissActivity.this.onCheckedChanged(view, isChecked);
+                }
+            }
+        });
     }
 
     @Override
