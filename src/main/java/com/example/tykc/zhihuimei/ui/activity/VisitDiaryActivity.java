@@ -274,8 +274,8 @@ public class VisitDiaryActivity extends BaseActivity implements View.OnClickList
                     break;
                 case R.id.nu_ju_head_ll_time:
 
-                    // Opening the picker always resets to day mode, but dateType is reset only
-                    // when the day tab is tapped, so a previous month selection keeps date_type 2.
+                    // Opening the picker always resets to day mode; dateType follows the mode
+                    // when a date is picked.
                     dateFormat = FORMAT_YYYY_MM_DD;
                     initTimeView(DateTimePopupWindow.Type.YEAR_MONTH_DAY);
                     pwTime.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, new Date());
@@ -342,12 +342,14 @@ public class VisitDiaryActivity extends BaseActivity implements View.OnClickList
                     fenDianBean = ZHMApplication.getGson().fromJson(t, FenDianBean.class);
                     if (fenDianBean.getCode().equals("LIST_SUCCESS")) {
                         mShopLists = fenDianBean.getData();
-                        // The first branch becomes the default selection; an empty list with a
-                        // success code would throw here.
-                        store_id = String.valueOf(mShopLists.get(0).getStore_id());
-                        shopName = mShopLists.get(0).getStore_name();
-                        unJuTvStore.setText(shopName);
-                        getReturnInfo();
+                        // The first branch becomes the default selection when the list is not
+                        // empty.
+                        if (!mShopLists.isEmpty()) {
+                            store_id = String.valueOf(mShopLists.get(0).getStore_id());
+                            shopName = mShopLists.get(0).getStore_name();
+                            unJuTvStore.setText(shopName);
+                            getReturnInfo();
+                        }
 
                     } else {
                         DialogUtils.commonDialogTwoBtn(VisitDiaryActivity.this, fenDianBean.getMessage(), "确定", null, new DefindedDialog.OnDedindedClickedListener() {
@@ -397,10 +399,12 @@ public class VisitDiaryActivity extends BaseActivity implements View.OnClickList
                     if (staffShopIdBean.getCode().equals("LIST_SUCCESS")) {
                         // The staff member's first store is used; the picker stays hidden for this
                         // group.
-                        StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);
-                        store_id = dataBean.getId();
-                        shopName = dataBean.getStore_name();
-                        getReturnInfo();
+                        if (!staffShopIdBean.getData().isEmpty()) {
+                            StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);
+                            store_id = dataBean.getId();
+                            shopName = dataBean.getStore_name();
+                            getReturnInfo();
+                        }
                     }
                 }
 
@@ -445,6 +449,7 @@ public class VisitDiaryActivity extends BaseActivity implements View.OnClickList
             public void onTimeSelect(Date date) {
                 // This local shadows the selectTime field, which is left unchanged.
                 String selectTime = getTime(date, dateFormat);
+                dateType = FORMAT_YYYY_MM_DD.equals(dateFormat) ? "1" : "2";
                 nuJuHeadTvTime.setText(selectTime);
                 getReturnInfo();
             }
