@@ -135,6 +135,12 @@ public class WorkDiaryTest extends JournalsTestBase {
         waitFor(() -> "2".equals(sent("api/Worklog/logindex").get("date_type")));
         assertEquals(month, sent("api/Worklog/logindex").get("time"));
         assertEquals(month, text(a, R.id.nu_ju_head_tv_time));
+        // 再打开日期选择就是按日：请求 date_type 1
+        click(a, R.id.nu_ju_head_ll_time);
+        click(latestPopup(), R.id.btnSubmit);
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        waitFor(() -> day.equals(sent("api/Worklog/logindex").get("time")));
+        assertEquals("1", sent("api/Worklog/logindex").get("date_type"));
 
         // 没写今日工作或明日安排不能发布
         click(a, R.id.work_diary_add_iv);

@@ -332,7 +332,7 @@ public class WorkDiaryActivity extends BaseActivity implements View.OnClickListe
                 // 选择时间
                 case R.id.nu_ju_head_ll_time:
                     // The popup's day and month buttons change dateFormat and dateType afterwards;
-                    // the format is reset to day here, but dateType keeps its last value.
+                    // the format is reset to day here, and dateType follows it when a date is picked.
                     dateFormat = FORMAT_YYYY_MM_DD;
                     initTimeView(DateTimePopupWindow.Type.YEAR_MONTH_DAY);
                     pwTime.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0, new Date());
@@ -396,6 +396,7 @@ public class WorkDiaryActivity extends BaseActivity implements View.OnClickListe
                 // dateFormat is read when the user confirms, so the text follows whichever mode
                 // was chosen last.
                 String selectTime = getTime(date, dateFormat);
+                dateType = FORMAT_YYYY_MM_DD.equals(dateFormat) ? "1" : "2";
                 mTvDate.setText(selectTime);
                 getStoreWorkLog();
             }
