@@ -178,18 +178,19 @@ public class MemberDetialActivity extends BaseActivity {
                     if (mCustomerInfo == null || mCustomerInfo.getCode() == null || mCustomerInfo.getCode().equals("") || !mCustomerInfo.getCode().equals("LIST_SUCCESS")) {
                         return;
                     }
-                    if (mCustomerInfo.getData() != null) {
-                        full_name = mCustomerInfo.getData().getFull_name();
+                    if (mCustomerInfo.getData() == null) {
+                        return;
                     }
+                    full_name = mCustomerInfo.getData().getFull_name();
                     if (mCustomerInfo.getData().getPortrait_path() != null && !mCustomerInfo.getData().getPortrait_path().equals("")) {
                         ImageLoadUtils.loadImageForDefaultHead(mContext, mCustomerInfo.getData().getPortrait_path(), mHead);//顾客头像
                     }
                     if (full_name != null && !full_name.equals("")) {
                         mName.setText(full_name);//客户名称
                     }
-                    // The sex value must parse as an integer: 1 shows as "男" and any other number
-                    // as "女". A null name is printed as the text "null".
-                    mInfos.setText(full_name + "/" + ((Integer.parseInt(mCustomerInfo.getData().getSex()) == 1) ? "男" : "女") + "/" + mCustomerInfo.getData().getAge() + "岁");//顾客信息
+                    // 1 shows as "男"; any other number, an empty or a null sex shows as "女". A null
+                    // name is printed as the text "null".
+                    mInfos.setText(full_name + "/" + ((mCustomerInfo.getData().getSex() != null && !mCustomerInfo.getData().getSex().equals("") && Integer.parseInt(mCustomerInfo.getData().getSex()) == 1) ? "男" : "女") + "/" + mCustomerInfo.getData().getAge() + "岁");//顾客信息
                     if (mCustomerInfo.getData().getLabel() != null) {
                         mMemberBirthday.setText("生日：" + mCustomerInfo.getData().getBirthday_time());
                     }
@@ -205,7 +206,7 @@ public class MemberDetialActivity extends BaseActivity {
                         mCity = "";
                     }
                     mMemberAddress.setText(mPro + mCity + (mCustomerInfo.getData().getArea_name() == null ? "" : mCustomerInfo.getData().getArea_name()) + mCustomerInfo.getData().getAddress());
-                    if (mCustomerInfo.getData().getSkin_info().size() > 0) {
+                    if (mCustomerInfo.getData().getSkin_info() != null && mCustomerInfo.getData().getSkin_info().size() > 0) {
                         String skinInfo = "";
 
                         // The names are joined with "、" and no separator follows the last one. For
@@ -263,7 +264,7 @@ public class MemberDetialActivity extends BaseActivity {
                     ServiceLogBean serviceLogBean = ZHMApplication.getGson().fromJson(response, ServiceLogBean.class);
                     // Any code other than "LIST_SUCCESS" shows an empty list, so old records are
                     // cleared.
-                    if (serviceLogBean.getCode().equals("LIST_SUCCESS")) {
+                    if (serviceLogBean != null && "LIST_SUCCESS".equals(serviceLogBean.getCode())) {
                         List<ServiceLogBean.DataBean> data = serviceLogBean.getData();
                         setAdapter(data);
                     } else {
@@ -296,9 +297,9 @@ public class MemberDetialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // All of these listeners use mCustomerInfo. They assume the detail request has
-                // already succeeded, because tapping before then throws on null.
-                if (mCustomerInfo.getData() != null) {
+                // These listeners use mCustomerInfo, which stays null until the detail request has
+                // succeeded, so they check it before use.
+                if (mCustomerInfo != null && mCustomerInfo.getData() != null) {
                     bundle.putSerializable("customer", mCustomerInfo.getData());
                 }
                 bundle.putBoolean("isDeanNursing", true);
@@ -311,6 +312,9 @@ public class MemberDetialActivity extends BaseActivity {
         mBtnSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCustomerInfo == null || mCustomerInfo.getData() == null) {
+                    return;
+                }
                 Bundle bundleBeauty = new Bundle();
                 bundleBeauty.putSerializable("customer", mCustomerInfo.getData());
                 bundleBeauty.putBoolean("isCustomer", true);
@@ -321,7 +325,7 @@ public class MemberDetialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                if (mCustomerInfo.getData() != null) {
+                if (mCustomerInfo != null && mCustomerInfo.getData() != null) {
                     bundle.putString("customerID", mCustomerInfo.getData().getId());
                 }
                 ActivityUtil.startActivity(MemberDetialActivity.this, NursingLogActivity.class, bundle);
@@ -331,7 +335,7 @@ public class MemberDetialActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                if (mCustomerInfo.getData() != null) {
+                if (mCustomerInfo != null && mCustomerInfo.getData() != null) {
                     bundle.putString("customerID", mCustomerInfo.getData().getId());
                 }
                 // The store name comes from the customer passed in by actionSelf, not from the
@@ -343,6 +347,9 @@ public class MemberDetialActivity extends BaseActivity {
         mVisit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCustomerInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, CustomersReturnVisitActivity.class);
                 intent.putExtra("customer", mCustomerInfo);
                 startActivity(intent);
@@ -351,6 +358,9 @@ public class MemberDetialActivity extends BaseActivity {
         mRepayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCustomerInfo == null || mCustomerInfo.getData() == null) {
+                    return;
+                }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("cid", mCustomerInfo.getData().getId());
                 ActivityUtil.startActivity(MemberDetialActivity.this, RepaymentActivity.class, bundle1);
