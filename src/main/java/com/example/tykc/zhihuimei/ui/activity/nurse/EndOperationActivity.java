@@ -392,7 +392,7 @@ public class EndOperationActivity extends BaseActivity implements View.OnClickLi
             Float.parseFloat(mTvPrince.getText().toString().trim());
         }
         //现金+欠款=总金额
-        if (cash + qiankuan != sumPrice) {
+        if (Math.round(cash * 100) + Math.round(qiankuan * 100) != Math.round(sumPrice * 100)) {
             ToastUtil.show("请输入准确的金额");
         } else {
             // The "isUseDevice" preference is sent as 1 for true and 2 for false.
@@ -873,7 +873,9 @@ public class EndOperationActivity extends BaseActivity implements View.OnClickLi
                 price = 0;
                 for (int i = 0; i < selectProductLists.size(); i++) {
                     num += selectProductLists.get(i).getNum();
-                    mCustomerInfo.getBuyer();
+                    if (mCustomerInfo != null) {
+                        mCustomerInfo.getBuyer();
+                    }
                     String priceNum = selectProductLists.get(i).getAprice();
                     // The product total is unit price times quantity. For example, two items at
                     // "30" plus one at "15" give 75.0.
