@@ -437,13 +437,15 @@ public class StartNursingActivity extends BaseActivity implements View.OnClickLi
                         uploadPictrueList(imageFileList.get(count));
                     }
                 } else {
+                    loadingDialog.dismiss();
                     ToastUtil.show("图片上传失败");
                 }
             }
 
             @Override
             public void onError(int errorcode, String errormsg) {
-
+                loadingDialog.dismiss();
+                ToastUtil.show("图片上传失败");
             }
         });
     }
@@ -550,7 +552,8 @@ public class StartNursingActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onError(int errorcode, String errormsg) {
-
+                    loadingDialog.dismiss();
+                    ToastUtil.show("保存失败");
                 }
             });
         } catch (Exception e) {
@@ -618,10 +621,10 @@ public class StartNursingActivity extends BaseActivity implements View.OnClickLi
                     if (data != null) {
                         ArrayList<ShopProjectClassBean.DataEntity.ChildproductEntity> childproductList = (ArrayList<ShopProjectClassBean.DataEntity.ChildproductEntity>)
                                 data.getSerializableExtra("childproduct");
-                        Logger.e(childproductList.size() + "");
                         if (childproductList == null) {
                             return;
                         }
+                        Logger.e(childproductList.size() + "");
                         // An empty selection keeps the previous adapter and list instead of
                         // clearing them.
                         if (childproductList.size() > 0) {
