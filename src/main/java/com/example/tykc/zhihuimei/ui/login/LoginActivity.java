@@ -337,8 +337,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         InterfaceUtil.getLoginBean(username.getUsername(), username.getPassword(), "1").enqueue(new retrofit2.Callback<LoginBean>() {
             @Override
             public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
-                Logger.e(response.body().getCode());
                 final LoginBean loginBean = response.body();
+                if (loginBean == null) {
+                    dailog.dismiss();
+                    TipDialogUtil.showTip(LoginActivity.this, "登录错误！");
+                    return;
+                }
+                Logger.e(loginBean.getCode());
 
                 if (loginBean.getCode().equals("LOGIN_SUCCESS")) {//登录成功
                     dailog.dismiss();
@@ -394,6 +399,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onFailure(Call<LoginBean> call, Throwable t) {
+                dailog.dismiss();
+                TipDialogUtil.showTip(LoginActivity.this, "登录错误！");
 
             }
         });
