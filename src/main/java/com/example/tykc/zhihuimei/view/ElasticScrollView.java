@@ -54,7 +54,8 @@ public class ElasticScrollView extends ScrollView {
                     float nowY = ev.getY();
                     int deltaY = (int) (y - nowY) / 2;
                     y = nowY;
-                    if (isNeedMove()) {
+                    if (isNeedMove() && (!normal.isEmpty() || (deltaY < 0 && getScrollY() == 0)
+                            || (deltaY > 0 && getScrollY() >= inner.getMeasuredHeight() - getHeight()))) {
                         if (normal.isEmpty()) {
                             normal.set(inner.getLeft(), inner.getTop(), inner.getRight(), inner.getBottom());
                         }
