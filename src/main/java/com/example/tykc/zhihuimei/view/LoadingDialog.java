@@ -46,13 +46,13 @@ public class LoadingDialog extends Dialog implements Serializable {
     }
 
     /**
-     * This is a lazily created shared instance with a double check. The first caller's context is
-     * kept for every later call. It can be cancelled with back but not by touching outside.
+     * This is a lazily created shared instance with a double check. It is created again when the
+     * caller's context differs from the kept one. It can be cancelled with back but not by touching outside.
      */
     public static LoadingDialog getInstance(Context context) {
-        if (loadingDialog == null) {
+        if (loadingDialog == null || loadingDialog.context != context) {
             synchronized (LoadingDialog.class) {
-                if (loadingDialog == null) {
+                if (loadingDialog == null || loadingDialog.context != context) {
                     loadingDialog = new LoadingDialog(context, true, false);
                 }
             }
