@@ -55,7 +55,7 @@ public class WheelView extends View {
     OnItemSelectedListener onItemSelectedListener;
 
     private final OnItemSelectedRunnable onItemSelectedRunnable = new OnItemSelectedRunnable(this);
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> mFuture;
     private final GestureDetector gestureDetector;
     private final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -128,6 +128,9 @@ public class WheelView extends View {
      */
     private void smoothScroll() {
         cancelFuture();
+        if (executor.isShutdown()) {
+            return;
+        }
         int offset = (int) (totalScrollY % itemHeightOuter);
         if (Math.abs(offset) > itemHeightOuter / 2) {
             offset = offset > 0 ? (int) (offset - itemHeightOuter) : (int) (offset + itemHeightOuter);
@@ -189,6 +192,22 @@ public class WheelView extends View {
                 break;
         }
         return true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        cancelFuture();
+        handler.removeMessages(MSG_SMOOTH_SCROLL);
+        executor.shutdownNow();
+        super.onDetachedFromWindow();
     }
 
     @Override
