@@ -3,6 +3,7 @@ package com.example.tykc.zhihuimei.staff;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -18,6 +19,7 @@ import com.example.tykc.zhihuimei.ui.activity.StaffManagementActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
@@ -45,6 +47,10 @@ public class StaffManagementTest extends StaffTestBase {
         assertEquals("联系电话：13805710031", text(detail, R.id.tv_phone));
         assertEquals("杭州市西湖区文三路 88 号", text(detail, R.id.tv_address));
         assertEquals("2012-06", text(detail, R.id.tv_enter));
+        // 拨号只拨号码，不带“联系电话：”
+        click(detail, R.id.iv_phone);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("tel:13805710031", shadowOf(detail).getNextStartedActivity().getData().toString());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class DialogUtils {
                     @Override
                     public void onClick(View v) {
                         if (!phone.equals("联系电话：null")) {
-                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.replace("联系电话：", "")));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                         } else {
