@@ -37,11 +37,8 @@ public class NursingJournalAdapter extends BaseQuickAdapter<NuJuShopClerkBean.Da
             } else {
                 department = "未知";
             }
-            // No portrait means the row keeps whatever image it had before, including from
-            // recycling.
-            if (item.getUs().getPortrait_path() != null && !item.getUs().getPortrait_path().equals("")) {
-                ImageLoadUtils.loadImageForDefaultHead(mContext,item.getUs().getPortrait_path(),(ImageView)helper.getView(R.id.nu_ju_item_iv));
-            }
+            // No portrait shows the default head, so a recycled row does not keep an earlier avatar.
+            ImageLoadUtils.loadImageForDefaultHead(mContext,item.getUs().getPortrait_path(),(ImageView)helper.getView(R.id.nu_ju_item_iv));
 
             // Name and department are separated by three spaces, matching the statistic list.
             helper.setText(R.id.nu_ju_item_tv_1, name + "   " + department)

@@ -50,11 +50,9 @@ public class ProductAdapter extends BaseQuickAdapter<ProductItemChildBean.DataEn
 
     @Override
     protected void convert(final BaseViewHolder helper, ProductItemChildBean.DataEntity.ChildproductEntity bean) {
-        // A null or empty path skips loading, so a recycled row keeps the image of the item shown
-        // there before.
-        if (bean.getImgpath() != null && !bean.getImgpath().equals("")) {
-            ImageLoadUtils.loadImageForProductDefault(mContext, bean.getImgpath(), (ImageView) helper.getView(R.id.item_product_iv));
-        }
+        // A null or empty path shows the default image, so a recycled row does not keep the image
+        // of the item shown there before.
+        ImageLoadUtils.loadImageForProductDefault(mContext, bean.getImgpath(), (ImageView) helper.getView(R.id.item_product_iv));
         helper.setText(R.id.tv_name, bean.getProduct_name())
                 .setText(R.id.tv_content, bean.getContent())
                 .setText(R.id.tv_price, bean.getAprice());

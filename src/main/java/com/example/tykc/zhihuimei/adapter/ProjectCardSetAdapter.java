@@ -39,9 +39,7 @@ public class ProjectCardSetAdapter extends BaseQuickAdapter<CardBean.DataEntity,
     @Override
     protected void convert(BaseViewHolder helper, CardBean.DataEntity item) {
 
-        if (item.getImgpath() != null && !item.getImgpath().equals("")) {
-            ImageLoadUtils.loadImageForDefaultCard(mContext, item.getImgpath(), (ImageView) helper.getView(R.id.iv_card_image));
-        }
+        ImageLoadUtils.loadImageForDefaultCard(mContext, item.getImgpath(), (ImageView) helper.getView(R.id.iv_card_image));
         String effectiveTime = item.getEffective_time();
         // An effective time of "0" is shown as permanent; a null value throws here.
         if (effectiveTime.equals("0")) {

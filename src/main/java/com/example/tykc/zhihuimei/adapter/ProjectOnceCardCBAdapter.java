@@ -61,10 +61,8 @@ public class ProjectOnceCardCBAdapter extends BaseQuickAdapter<CardBean.DataEnti
                 .setText(R.id.tv_once_card_num_cb, item.getNum() + "次")
                 .setText(R.id.tv_once_card_validity_cb, time)
                 .setText(R.id.tv_once_card_has_project_cb, item.getServicedetails());
-        if (item.getImgpath() != null && !item.getImgpath().equals("")) {
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_once_card_image_cb);
-            ImageLoadUtils.loadImageForDefaultCard(context, item.getImgpath(), imageView);
-        }
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_once_card_image_cb);
+        ImageLoadUtils.loadImageForDefaultCard(context, item.getImgpath(), imageView);
         // The old listener is cleared and the check state is set from the selection before the new
         // listener is set, so a recycled checkbox shows only this item's state.
         CheckBox checkBox = helper.getView(R.id.cb_select_add_once_card);

@@ -37,10 +37,8 @@ public class SelectProductAdapter extends BaseQuickAdapter<ProductItemChildBean.
         // The checkbox is reset on every bind, so a recycled row shows this item's state and not
         // the previous one's.
         checkBox.setChecked(item.isChecked());
-        // Rows with no image path skip loading, so a recycled view can keep the previous row's
-        // picture.
-        if (!(item.getImgpath() == null) && !item.getImgpath().equals(""))
-            ImageLoadUtils.loadImageForDefault(mContext, item.getImgpath(), (ImageView) helper.getView(R.id.item_select_product_iv));
+        // Rows with no image path show the default image, not the previous row's picture.
+        ImageLoadUtils.loadImageForDefault(mContext, item.getImgpath(), (ImageView) helper.getView(R.id.item_select_product_iv));
         helper.setText(R.id.tv_name, item.getProduct_name())
                 .setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_stock_num, item.getStock())

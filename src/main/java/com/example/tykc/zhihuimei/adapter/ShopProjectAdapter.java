@@ -37,11 +37,8 @@ public class ShopProjectAdapter extends BaseQuickAdapter<ShopProjectClassBean.Da
     protected void convert(BaseViewHolder helper, ShopProjectClassBean.DataEntity.ChildproductEntity item) {
         // Null items are skipped, leaving the row's views as last bound.
         if (item != null) {
-            // An empty image path skips loading, so a recycled row can keep the previous row's
-            // image. A null path throws here.
-            if (!item.getImgpath().equals("")) {
-                ImageLoadUtils.loadImageForProjectDefault(mContext, item.getImgpath(), (ImageView) helper.getView(R.id.item_product_iv));
-            }
+            // An empty or null image path shows the default image, not the previous row's.
+            ImageLoadUtils.loadImageForProjectDefault(mContext, item.getImgpath(), (ImageView) helper.getView(R.id.item_product_iv));
             helper.setText(R.id.tv_name, item.getName())
                     .setText(R.id.tv_content, item.getSummary())
                     .setText(R.id.tv_price, item.getAprice());
