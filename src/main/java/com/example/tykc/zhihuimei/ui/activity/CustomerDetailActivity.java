@@ -808,8 +808,8 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
 
                     ImageLoadUtils.loadImageForDefaultCard(mContext, bean.getCardimg(), (ImageView) holder.getView(R.id.iv_card_image));
 
-                    // The decoration is added each time a row is bound. Recycled rows therefore
-                    // collect repeated spacing decorations.
+                    // setRecyclerView runs each time a row is bound; the decoration is added only
+                    // once per list.
                     RecyclerView rlvProjects = (RecyclerView) holder.getView(R.id.rlv_has_project);
                     setRecyclerView(rlvProjects);
 
@@ -883,7 +883,9 @@ public class CustomerDetailActivity extends BaseActivity implements View.OnClick
     private void setRecyclerView(RecyclerView project) {
         // This is a two-column grid. It matches getHasProject padding the names to an even count.
         GridLayoutManager mManager = new GridLayoutManager(this, 2);
-        project.addItemDecoration(new SpaceItemDecoration(1));
+        if (project.getLayoutManager() == null) {
+            project.addItemDecoration(new SpaceItemDecoration(1));
+        }
         project.setLayoutManager(mManager);
     }
 
