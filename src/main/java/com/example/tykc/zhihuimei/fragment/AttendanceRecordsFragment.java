@@ -180,7 +180,7 @@ public class AttendanceRecordsFragment extends BaseFragment implements View.OnCl
         mPopupWindow = new PopupWindow(contentView,
                 mLlSelectStaff.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style_up_to_down);
         if (Build.VERSION.SDK_INT >= 19) {
             mPopupWindow.showAsDropDown(mLlSelectStaff, 0, 0, Gravity.CENTER);
@@ -286,7 +286,7 @@ public class AttendanceRecordsFragment extends BaseFragment implements View.OnCl
                 mLlSelectMonth.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
 
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
 
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style_up_to_down);
         if (Build.VERSION.SDK_INT >= 19) {

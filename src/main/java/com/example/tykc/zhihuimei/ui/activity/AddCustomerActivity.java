@@ -888,7 +888,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenRealH(ZHMApplication.mContext) * 0.6F), true);
 
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         mPopupWindow.showAtLocation(parent, gravity, x, y);
 
@@ -995,7 +995,7 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
         mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenRealH(ZHMApplication.mContext) * 0.6F), true);
 
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         mPopupWindow.showAtLocation(parent, gravity, x, y);
 

@@ -290,8 +290,8 @@ public class AddProductChildActivity extends BaseActivity implements View.OnClic
         final PopupWindow mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenRealH(this) * 0.6f), true);
         mPopupWindow.setFocusable(true);
-        // PaintDrawable receives the resource id value itself as its color int.
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        // PaintDrawable takes a color int, so R.color.white is resolved to its color value.
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -479,9 +479,9 @@ public class AddProductChildActivity extends BaseActivity implements View.OnClic
         final PopupWindow mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenRealH(this) * 0.7f), true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         //设置pop窗口的动画animation
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         mPopupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -468,9 +468,9 @@ public class AddProjectOnceCardActivity extends BaseActivity implements View.OnC
                 true);
         //获取焦点，点击外部消失
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         //设置popupWindow出现和消失时的动画效果
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         mPopupWindow.showAtLocation(mTvCardImageTemplate, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -431,9 +431,9 @@ public class AddSetCardActivity extends BaseActivity implements View.OnClickList
         float screenRealH = 0.7f * DensityUtil.getScreenRealH(this);
         final PopupWindow mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, (int) screenRealH, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         mPopupWindow.showAtLocation(mTvCardImageTemplate, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         listShop.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -271,7 +271,7 @@ public class AddShopProjectActivity extends BaseActivity implements View.OnClick
         final PopupWindow mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenRealH(this) * 0.6f), true);
         mPopupWindow.setFocusable(true);
-        Drawable drawable = new PaintDrawable(R.color.white);
+        Drawable drawable = new PaintDrawable(getResources().getColor(R.color.white));
         mPopupWindow.setBackgroundDrawable(drawable);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -499,7 +499,7 @@ public class AddShopProjectActivity extends BaseActivity implements View.OnClick
         final PopupWindow mPopupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenRealH(this) * 0.7f), true);
         mPopupWindow.setFocusable(true);
-        Drawable drawable = new PaintDrawable(R.color.white);
+        Drawable drawable = new PaintDrawable(getResources().getColor(R.color.white));
         mPopupWindow.setBackgroundDrawable(drawable);
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style); //设置PopupWindow进出动画
         mPopupWindow.showAtLocation(contentView,

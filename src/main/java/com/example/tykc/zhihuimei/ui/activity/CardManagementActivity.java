@@ -264,7 +264,7 @@ public class CardManagementActivity extends BaseActivity implements View.OnClick
         mPopupWindow = new PopupWindow(contentView,
                 mShops.getMeasuredWidth(), WindowManager.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 

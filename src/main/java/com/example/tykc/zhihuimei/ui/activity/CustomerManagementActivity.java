@@ -425,7 +425,7 @@ public class CustomerManagementActivity extends BaseActivity implements View.OnC
         mPopupWindow = new PopupWindow(contentView, textView.getMeasuredWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        PaintDrawable paintDrawable = new PaintDrawable(R.color.white);
+        PaintDrawable paintDrawable = new PaintDrawable(getResources().getColor(R.color.white));
         mPopupWindow.setBackgroundDrawable(paintDrawable);
         // On API 19 and above, gravity 17 (CENTER) is passed to the gravity overload of
         // showAsDropDown.

@@ -252,7 +252,7 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
         mPopupWindow = new PopupWindow(contentView,
                 textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         // The showAsDropDown overload that takes a gravity exists only from KITKAT (API 19). Older
         // versions place the window by hand.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

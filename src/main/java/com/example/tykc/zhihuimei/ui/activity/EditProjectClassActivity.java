@@ -269,7 +269,7 @@ public class EditProjectClassActivity extends BaseActivity implements View.OnCli
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
 
 
         // From API 19 the popup drops down under the anchor with a gravity. Below that, it is

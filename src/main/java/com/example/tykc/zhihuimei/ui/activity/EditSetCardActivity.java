@@ -273,7 +273,7 @@ public class EditSetCardActivity extends BaseActivity implements View.OnClickLis
         // 设置点击屏幕其它位置消失
         mPopupWindow.setFocusable(true);
         // 设置背景，否则无效
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         int i;
         // The showAsDropDown overload with a gravity argument exists from API 19 on.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -404,7 +404,7 @@ public class EditShopActivity extends BaseActivity implements View.OnClickListen
         // outside closes it.
         mPopupWindow = new PopupWindow(contentView, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         // The showAsDropDown overload that takes a gravity exists only from API 19 on. Older
         // versions measure the content and place it by hand.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -357,7 +357,7 @@ public class MySetRequestActivity extends BaseActivity {
                 textView.getMeasuredWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, true);
         // PopupWindow允许获取焦点
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
 
         // The showAsDropDown overload with a gravity argument needs API 19. Older versions place
         // the popup by hand from the screen height instead.

@@ -270,7 +270,7 @@ public class SelectorProjectClassActivity extends BaseActivity implements View.O
         // popup.
         mPopupWindow = new PopupWindow(contentView, textView.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         // The gravity overload of showAsDropDown exists only from API 19.
         if (Build.VERSION.SDK_INT >= 19) {
             mPopupWindow.showAsDropDown(textView, 0, 0, Gravity.CENTER);

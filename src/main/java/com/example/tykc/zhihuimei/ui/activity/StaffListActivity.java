@@ -323,7 +323,7 @@ public class StaffListActivity extends BaseActivity implements View.OnClickListe
         mPopupWindow = new PopupWindow(contentView, textView.getMeasuredWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
 
         // From API 19 the popup drops down under the label with a gravity argument. Older versions
         // measure the content and place it with showAtLocation instead.

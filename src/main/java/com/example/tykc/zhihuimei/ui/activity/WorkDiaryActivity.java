@@ -531,7 +531,7 @@ public class WorkDiaryActivity extends BaseActivity implements View.OnClickListe
         // 设置PopupWindow可获得焦点
         mPopupWindow.setFocusable(true);
         // 设置PopupWindow的背景
-        PaintDrawable drawable = new PaintDrawable(R.color.white);
+        PaintDrawable drawable = new PaintDrawable(getResources().getColor(R.color.white));
         mPopupWindow.setBackgroundDrawable(drawable);
         // showAsDropDown with a gravity argument exists only from API 19. Older versions measure
         // the content and place the popup using the screen height.

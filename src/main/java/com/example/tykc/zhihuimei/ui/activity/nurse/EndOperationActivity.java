@@ -765,7 +765,7 @@ public class EndOperationActivity extends BaseActivity implements View.OnClickLi
         // focusable, so the keyboard can reach its inputs.
         final PopupWindow mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenRealH(ZHMApplication.mContext) * 0.6f), true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         // 显示
         mPopupWindow.showAtLocation(parent, gravity, x, y);
@@ -1036,7 +1036,7 @@ public class EndOperationActivity extends BaseActivity implements View.OnClickLi
         recyclerView.setAdapter(adapter);
         final PopupWindow mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenRealH(ZHMApplication.mContext) * 0.6f), true);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new PaintDrawable(R.color.white));
+        mPopupWindow.setBackgroundDrawable(new PaintDrawable(getResources().getColor(R.color.white)));
         mPopupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
         // 显示
         mPopupWindow.showAtLocation(parent, gravity, x, y);
