@@ -101,8 +101,8 @@ public class ExpendFragment extends BaseFragment {
             map.put("token", ConfigUtils.getToken());
             map.put("uid", ConfigUtils.getUID());
             map.put("month", mMonth);
-            // The key here is "store", while getCardList sends "store_id"; this request sends the
-            // store_id argument, while getCardList sends "31".
+            // The key here is "store", while getCardList sends "store_id"; both send the store_id
+            // argument.
             map.put("store", store_id);
             map = EncryptionJson.getInstance().getEncryptionJson(map);
             NetHelpUtils.okgoPostString(mContext, "https://api.service.example/api/HotBlock/hotblock", map, new HttpUtilsInterface() {
@@ -150,7 +150,7 @@ public class ExpendFragment extends BaseFragment {
             map.put("token", ConfigUtils.getToken());
             map.put("uid", ConfigUtils.getUID());
             map.put("month", mMonth);
-            map.put("store_id", "31");
+            map.put("store_id", store_id);
             map = EncryptionJson.getInstance().getEncryptionJson(map);
             NetHelpUtils.okgoPostString(mContext, "https://api.service.example/api/HotBlock/block", map, new HttpUtilsInterface() {
                 @Override

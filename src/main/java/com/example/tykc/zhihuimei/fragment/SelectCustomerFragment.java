@@ -109,7 +109,8 @@ public class SelectCustomerFragment extends BaseFragment {
         for (int i = 0; i < date.size(); i++) {
             CustomerBean.DataEntity dataBean = date.get(i);
             // For a name whose pinyin starts with "z", sortString is "Z".
-            String sortString = PinyinUtils.getPingYin(dataBean.getFull_name()).substring(0, 1).toUpperCase();
+            String pinyin = PinyinUtils.getPingYin(dataBean.getFull_name());
+            String sortString = pinyin.isEmpty() ? "" : pinyin.substring(0, 1).toUpperCase();
 
             if (sortString.matches("[A-Z]")) {
                 dataBean.setSortLetters(sortString.toUpperCase());
