@@ -217,6 +217,9 @@ public class StaffListFragment extends BaseFragment  {
                 @Override
                 public void onSuccess(String result) {
                     Logger.e(result);
+                    if (mEmpty == null || mListView == null) {
+                        return;
+                    }
                     parseJson(result);
                 }
                 @Override

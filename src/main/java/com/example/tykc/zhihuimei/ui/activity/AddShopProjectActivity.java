@@ -280,9 +280,7 @@ public class AddShopProjectActivity extends BaseActivity implements View.OnClick
                 // list is redrawn.
                 List<ProductItemBean.DataEntity> datas = commonBaseAdapter.getDatas();
                 mCurrentProductType = datas.get(position);
-                // The type id is taken at tap time, before commit, so it stays in effect even if
-                // the popup is then cancelled; commit only updates the shown label.
-                currentTypeID = mCurrentProductType.getId();
+                // The type id is taken on commit, so cancelling the popup keeps the old category.
                 mCurrentProductType.setChecked(true);
                 for (int i = 0; i < datas.size(); i++) {
                     if (i != position) {
@@ -296,6 +294,7 @@ public class AddShopProjectActivity extends BaseActivity implements View.OnClick
             @Override
             public void onClick(View v) {
                 if (mCurrentProductType != null) {
+                    currentTypeID = mCurrentProductType.getId();
                     // A null or empty group name leaves the current label unchanged.
                     if (mCurrentProductType.getShopitemname() != null && !mCurrentProductType.getShopitemname().equals("")) {
                         mTvProductType.setText(mCurrentProductType.getShopitemname());

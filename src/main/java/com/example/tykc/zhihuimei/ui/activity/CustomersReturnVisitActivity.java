@@ -487,7 +487,8 @@ public class CustomersReturnVisitActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, String errorMsg) {
-
+                    loadingDialog.dismiss();
+                    ToastUtil.show("提交失败，请重试");
                 }
             });
         } catch (Exception e) {
