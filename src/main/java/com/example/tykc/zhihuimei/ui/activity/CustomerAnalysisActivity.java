@@ -268,11 +268,13 @@ public class CustomerAnalysisActivity extends BaseActivity {
                             // becomes the default selection.
                             if(fenDianBean.getCode().equals("LIST_SUCCESS")){
                                 mShopLists = fenDianBean.getData();
-                                // An empty list would throw at get(0) inside this callback.
-                                store_id = String.valueOf(mShopLists.get(0).getStore_id());
-                                shopName = mShopLists.get(0).getStore_name();
-                                mTvStore.setText(shopName);
-                                getAnalysis(store_id);
+                                // An empty list selects no store.
+                                if (!mShopLists.isEmpty()) {
+                                    store_id = String.valueOf(mShopLists.get(0).getStore_id());
+                                    shopName = mShopLists.get(0).getStore_name();
+                                    mTvStore.setText(shopName);
+                                    getAnalysis(store_id);
+                                }
                             }else{
                                 // On a failed list the analysis stays store-wide.
                                 store_id = "";

@@ -464,14 +464,15 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
                     fenDianBean = ZHMApplication.getGson().fromJson(result, FenDianBean.class);
                     if (fenDianBean.getCode().equals("LIST_SUCCESS")) {
                         mShopLists = fenDianBean.getData();
-                        // The first shop is selected by default; an empty list with LIST_SUCCESS
-                        // would throw here.
-                        store_id = String.valueOf(mShopLists.get(0).getStore_id());
-                        shopName = mShopLists.get(0).getStore_name();
-                        mTvShop.setText(shopName);
-                        // This is a second load alongside the one from onStart, now scoped to the
-                        // default shop.
-                        getEquipmentList(0);
+                        // The first shop is selected by default; an empty list selects none.
+                        if (!mShopLists.isEmpty()) {
+                            store_id = String.valueOf(mShopLists.get(0).getStore_id());
+                            shopName = mShopLists.get(0).getStore_name();
+                            mTvShop.setText(shopName);
+                            // This is a second load alongside the one from onStart, now scoped to
+                            // the default shop.
+                            getEquipmentList(0);
+                        }
                     }
                 }
 

@@ -458,10 +458,12 @@ public class WorkDiaryActivity extends BaseActivity implements View.OnClickListe
                     fenDianBean = ZHMApplication.getGson().fromJson(result, FenDianBean.class);
                     if (fenDianBean.getCode().equals("LIST_SUCCESS")) {
                         mShopLists = fenDianBean.getData();
-                        store_id = String.valueOf(mShopLists.get(0).getStore_id());
-                        shopName = mShopLists.get(0).getStore_name();
-                        unJuTvStore.setText(shopName);
-                        getStoreWorkLog();
+                        if (!mShopLists.isEmpty()) {
+                            store_id = String.valueOf(mShopLists.get(0).getStore_id());
+                            shopName = mShopLists.get(0).getStore_name();
+                            unJuTvStore.setText(shopName);
+                            getStoreWorkLog();
+                        }
                     }else {
                         unJuTvStore.setText("无门店");
                         ToastUtil.show(fenDianBean.getMessage());
@@ -501,7 +503,7 @@ public class WorkDiaryActivity extends BaseActivity implements View.OnClickListe
                 public void onSuccess(String result) {
                     Logger.e("StaffShopIdBean===" + result);
                     StaffShopIdBean staffShopIdBean = ZHMApplication.getGson().fromJson(result, StaffShopIdBean.class);
-                    if (staffShopIdBean.getCode().equals("LIST_SUCCESS")) {
+                    if (staffShopIdBean.getCode().equals("LIST_SUCCESS") && !staffShopIdBean.getData().isEmpty()) {
                         StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);
                         store_id = dataBean.getId();
                         shopName = dataBean.getStore_name();
