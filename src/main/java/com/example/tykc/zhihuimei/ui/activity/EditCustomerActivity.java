@@ -211,10 +211,11 @@ public class EditCustomerActivity extends BaseActivity implements View.OnClickLi
         // object when called from init.
         CustomerInfoBean.DataBean data = mCustomerInfo.getData();
         mEtName.setText(data.getFull_name());
-        // Sex arrives as a numeric string: 1 shows 男 and any other number shows 女. A null or
-        // non-numeric value throws NumberFormatException here and stops the rest of the pre-fill.
-        int sex = Integer.parseInt(data.getSex());
-        mTvGender.setText(sex == 1 ? "男" : "女");//Sex	是否		int		性别1男，2女
+        // Sex arrives as a numeric string: 1 shows 男 and any other number shows 女. An empty or
+        // null value leaves the gender blank; a non-numeric one throws here and stops the pre-fill.
+        if (!TextUtils.isEmpty(data.getSex())) {
+            mTvGender.setText(Integer.parseInt(data.getSex()) == 1 ? "男" : "女");
+        }//Sex	是否		int		性别1男，2女
         mTvBirthday.setText(data.getBirthday_time());//Birthday_time	是否		date		生日格式2000-01-01
         mEtPhone.setText(data.getTel());//手机号码
         // Buyer maps 1 to 4 onto A类 to D类. Any other number leaves the class text unchanged, so

@@ -165,9 +165,10 @@ public class ElightActivity extends BaseActivity implements View.OnClickListener
         intent.putExtra("type", type);
         intent.putExtra("page", page);
         intent.putExtra("model", model);
-        // bundle is null when the activity was started without extras; putExtras is then handed a
-        // null bundle.
-        intent.putExtras(bundle);
+        // bundle is null when the activity was started without extras; putExtras is then skipped.
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 

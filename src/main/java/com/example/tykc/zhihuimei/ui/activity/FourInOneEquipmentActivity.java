@@ -217,7 +217,9 @@ public class FourInOneEquipmentActivity extends BaseActivity {
         intent.putExtra("equipment_id", equipment_id);
         // The whole incoming bundle is added after equipment_id. Since the bundle holds the same
         // equipment_id key, the value sent is the bundle's copy.
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 }

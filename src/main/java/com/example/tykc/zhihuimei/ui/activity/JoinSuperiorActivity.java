@@ -300,6 +300,7 @@ public class JoinSuperiorActivity extends BaseActivity implements View.OnClickLi
 
                 @Override
                 public void onError(int code, String errorMsg) {
+                    ToastUtil.show("提交失败");
                 }
             });
 
@@ -400,8 +401,10 @@ public class JoinSuperiorActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onSuccess(String result) {
                         Logger.e(result);
-                        mACache.put("address", result);
                         parseAddress(result);
+                        if ("LIST_SUCCESS".equals(mAddressLinkBean.getCode())) {
+                            mACache.put("address", result);
+                        }
 
                     }
 
@@ -561,6 +564,7 @@ public class JoinSuperiorActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(int code, String errorMsg) {
+                ToastUtil.show("提交失败");
             }
         });
 

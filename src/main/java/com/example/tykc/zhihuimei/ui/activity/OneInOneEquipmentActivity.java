@@ -115,7 +115,9 @@ public class OneInOneEquipmentActivity extends BaseActivity {
         intent.putExtra("equipment_id", equipment_id);
         // The whole incoming bundle is copied after equipment_id, so its own keys override the
         // ones set above.
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 }

@@ -177,7 +177,9 @@ public class ThreeInOneEquipmentActivity extends BaseActivity {
         intent.putExtra("equipment_id", equipment_id);
         // putExtras runs after equipment_id, so a bundle key of the same name replaces the value
         // set above.
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         startActivity(intent);
     }
 }
