@@ -36,6 +36,9 @@ public class AllCustomerFragment extends BaseFragment {
     private int isValuse;
     private String valueCardId;
 
+    public AllCustomerFragment() {
+    }
+
     /**
      * The arguments are kept in fields rather than a Bundle, so a fragment recreated by the system
      * will not have them.

@@ -282,16 +282,14 @@ public class AddJournalActivity extends BaseActivity implements View.OnClickList
             Drawable drawable3 = addJuIvPhoto3.getDrawable();
             if (drawable1 != null) {
                 Bitmap bitmap = BitmapUtils.drawableToBitmap(drawable1);
-                // The name comes from the clock in milliseconds, so two slots saved within the
-                // same millisecond get the same name and the later file overwrites the earlier
-                // one.
-                files.add(saveFile(bitmap, System.currentTimeMillis() + ".png"));
+                // The name comes from the clock in nanoseconds, so each slot's file has its own name.
+                files.add(saveFile(bitmap, System.nanoTime() + ".png"));
             }
             if (drawable2 != null) {
-                files.add(saveFile(BitmapUtils.drawableToBitmap(drawable2), System.currentTimeMillis() + ".png"));
+                files.add(saveFile(BitmapUtils.drawableToBitmap(drawable2), System.nanoTime() + ".png"));
             }
             if (drawable3 != null) {
-                files.add(saveFile(BitmapUtils.drawableToBitmap(drawable3), System.currentTimeMillis() + ".png"));
+                files.add(saveFile(BitmapUtils.drawableToBitmap(drawable3), System.nanoTime() + ".png"));
             }
             if (files.size() > 0) {
                 pendingUploads = files.size();
