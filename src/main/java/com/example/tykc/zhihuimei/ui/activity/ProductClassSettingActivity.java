@@ -259,9 +259,8 @@ public class ProductClassSettingActivity extends BaseActivity implements View.On
                 @Override
                 public void onSuccess(String result) {
                     StaffShopIdBean staffShopIdBean = ZHMApplication.getGson().fromJson(result, StaffShopIdBean.class);
-                    if (staffShopIdBean.getCode().equals("LIST_SUCCESS")) {
-                        // Takes the first entry as the current store; an empty data list would
-                        // throw inside the callback, out of reach of the outer catch.
+                    if (staffShopIdBean.getCode().equals("LIST_SUCCESS") && !staffShopIdBean.getData().isEmpty()) {
+                        // Takes the first entry as the current store; an empty data list sets none.
                         StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);//获取当前分店的信息
                         storeId = dataBean.getId();
                         if (!(ConfigUtils.getTypeGroup() == 1 && mStore != null)) {

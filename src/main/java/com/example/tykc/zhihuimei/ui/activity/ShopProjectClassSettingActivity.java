@@ -266,8 +266,8 @@ public class ShopProjectClassSettingActivity extends BaseActivity implements Vie
                     Logger.e(result);
                     StaffShopIdBean staffShopIdBean = ZHMApplication.getGson().fromJson(result, StaffShopIdBean
                             .class);
-                    if (staffShopIdBean.getCode().equals("LIST_SUCCESS")) {
-                        // Only index 0 is used; an empty data list throws here.
+                    if (staffShopIdBean.getCode().equals("LIST_SUCCESS") && !staffShopIdBean.getData().isEmpty()) {
+                        // Only index 0 is used; an empty data list sets no store.
                         StaffShopIdBean.DataBean dataBean = staffShopIdBean.getData().get(0);
                         storeId = dataBean.getId();
                         if (!(ConfigUtils.getTypeGroup() == 1 && mStore != null)) {
