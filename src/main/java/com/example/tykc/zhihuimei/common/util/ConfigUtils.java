@@ -41,8 +41,7 @@ public class ConfigUtils {
 
     //获取uid
     public static String getUID() {
-        String strData = SPUtil.getString(ZHMApplication.getContext(), "uid", "");
-        return strData;
+        return SPUtil.getString(ZHMApplication.getContext(), "uid", "");
     }
 
     public static void putUID(String str) {
@@ -202,10 +201,7 @@ public class ConfigUtils {
      * @return
      */
     public static String getTime() {
-        long tt = (System.currentTimeMillis()) / 1000;
-
-        String t = String.valueOf(tt);
-        return t;
+        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
 
