@@ -1,8 +1,6 @@
 package com.example.tykc.zhihuimei.common.util;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -15,7 +13,6 @@ public class AppManager {
 
     private static final Stack<Activity> activityStack = new Stack<>();
     private static AppManager instance;
-    private static boolean lifecycleRegistered;
 
     private AppManager() {
     }
@@ -31,40 +28,14 @@ public class AppManager {
      * 登记页面
      */
     public void addActivity(Activity activity) {
-        if (!lifecycleRegistered) {
-            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-                }
-
-                @Override
-                public void onActivityStarted(Activity a) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity a) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity a) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity a) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity a) {
-                    activityStack.removeAll(Collections.singleton(a));
-                }
-            });
-            lifecycleRegistered = true;
-        }
         activityStack.add(activity);
+    }
+
+    /**
+     * 页面销毁时移除它的所有登记
+     */
+    public void removeActivity(Activity activity) {
+        activityStack.removeAll(Collections.singleton(activity));
     }
 
     /**

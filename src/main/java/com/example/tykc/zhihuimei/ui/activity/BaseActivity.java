@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.support.annotation.LayoutRes;
 import android.support.v7.app.AppCompatActivity;
 
+import com.example.tykc.zhihuimei.common.util.AppManager;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
  * 页面模板：onCreate 依次 setLayoutResID（布局）→ 绑定视图 → init → initView → initData → setData → setListener；
- * onDestroy 解绑
+ * onDestroy 解绑，并从 AppManager 的登记中移除
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -66,6 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppManager.getAppManager().removeActivity(this);
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
