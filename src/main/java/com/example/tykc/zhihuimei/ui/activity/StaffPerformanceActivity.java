@@ -189,40 +189,37 @@ public class StaffPerformanceActivity extends BaseActivity implements View.OnCli
                                     mFZCHUMoney.setText(""+bean.getData().getLiabilities().getV_fuzai());
                                 }
                             } else {
-                                ToastUtil.show("数据获取失败");
-                                mCHUConey.setText("");
-                                mGOUKMoney.setText("");
-                                mQianKMoney.setText("");
-                                mYJHMoney.setText("");
-                                mXJXMoney.setText("");
-                                mCHUXMoney.setText("");
-                                mHKMoney.setText("");
-                                mFZCMoney.setText("");
-                                mFZTMoney.setText("");
-                                mFZCHUMoney.setText("");
+                                showLoadFailed();
                             }
                         }
 
                         @Override
                         public void onError(int code, String errorMsg) {
                             Logger.e(errorMsg);
-                            ToastUtil.show("数据获取失败");
+                            showLoadFailed();
                             mTvPerformnce.setText("总业绩:"+0);
-                            mCHUConey.setText("");
-                            mGOUKMoney.setText("");
-                            mQianKMoney.setText("");
-                            mYJHMoney.setText("");
-                            mXJXMoney.setText("");
-                            mCHUXMoney.setText("");
-                            mHKMoney.setText("");
-                            mFZCMoney.setText("");
-                            mFZTMoney.setText("");
-                            mFZCHUMoney.setText("");
                         }
                     });
         } catch (Exception e){
 
         }
+    }
+
+    /**
+     * A failed load: a toast, and every figure but the total blank.
+     */
+    private void showLoadFailed() {
+        ToastUtil.show("数据获取失败");
+        mCHUConey.setText("");
+        mGOUKMoney.setText("");
+        mQianKMoney.setText("");
+        mYJHMoney.setText("");
+        mXJXMoney.setText("");
+        mCHUXMoney.setText("");
+        mHKMoney.setText("");
+        mFZCMoney.setText("");
+        mFZTMoney.setText("");
+        mFZCHUMoney.setText("");
     }
 
     /**
