@@ -37,12 +37,6 @@ public class ValueCradsPermissActivity extends BaseActivity implements View.OnCl
     SwitchButton mSSBtnSwitch;
 
     /**
-     * Gates onCheckedChanged: while false, switch changes are not sent to the server. It is set
-     * back to true whenever the server answers.
-     */
-    private boolean isUpdata = true;
-
-    /**
      * Last state the user requested, "1" for on and "0" for off. It is also the value stored on
      * success.
      */
@@ -102,10 +96,8 @@ public class ValueCradsPermissActivity extends BaseActivity implements View.OnCl
                         if (code.equals("1")) {
                             ToastUtil.show("状态成功");
                             SPUtil.putString(ValueCradsPermissActivity.this, "isOpenValueCard", checked);
-                            isUpdata = true;
                         } else {
                             ToastUtil.show("网络失败");
-                            isUpdata = true;
                             // The listener is detached before reverting, so setChecked cannot
                             // start another update request.
                             mSSBtnSwitch.setOnCheckedChangeListener(null);
@@ -171,15 +163,13 @@ public class ValueCradsPermissActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-        // The first toggle after a successful load sends checked to the server; SPUtil is written
+        // Each toggle sends checked to the server; SPUtil is written
         // only when the response arrives.
-        if (isUpdata == true) {
-            if (isChecked) {
-                checked = "1";
-            } else {
-                checked = "0";
-            }
-            updateState(checked);
+        if (isChecked) {
+            checked = "1";
+        } else {
+            checked = "0";
         }
+        updateState(checked);
     }
 }
