@@ -429,13 +429,9 @@ public class EditProductActivity extends BaseActivity implements View.OnClickLis
             tvBPrice.setText(dataset.get(parentList.get(parentPos)).get(childPos).getBprice());
             tvCPrice.setText(dataset.get(parentList.get(parentPos)).get(childPos).getCprice());
             tvDPrice.setText(dataset.get(parentList.get(parentPos)).get(childPos).getDprice());
-            // An image is loaded only for a non-null, non-empty path. Otherwise the default image
-            // (ImageLoadUtils' placeholder) replaces the previous product's photo.
-            if (dataset.get(parentList.get(parentPos)).get(childPos).getImgpath() != null && !dataset.get(parentList.get(parentPos)).get(childPos).getImgpath().equals("")) {
-                ImageLoadUtils.loadImageForDefault(EditProductActivity.this, dataset.get(parentList.get(parentPos)).get(childPos).getImgpath(), ivProductPhoto);
-            } else {
-                ImageLoadUtils.loadImageForDefault(EditProductActivity.this, (String) null, ivProductPhoto);
-            }
+            // A null or empty path shows the default image (ImageLoadUtils' placeholder) instead of
+            // the previous product's photo.
+            ImageLoadUtils.loadImageForDefault(EditProductActivity.this, dataset.get(parentList.get(parentPos)).get(childPos).getImgpath(), ivProductPhoto);
 
             tvProductName.setText(dataset.get(parentList.get(parentPos)).get(childPos).getProduct_name());
 

@@ -440,13 +440,9 @@ public class EditProjectClassActivity extends BaseActivity implements View.OnCli
             tvTime.setText("项目时长：");
             tv_stock_num.setText(dataset.get(parentList.get(parentPos)).get(childPos).getTime());
             tv_a_price.setText(dataset.get(parentList.get(parentPos)).get(childPos).getAprice());
-            // The image is loaded only for a non-empty path. A recycled row with no path shows the
-            // default image (ImageLoadUtils' placeholder) instead of the previous row's picture.
-            if (dataset.get(parentList.get(parentPos)).get(childPos).getImgpath() != null && !dataset.get(parentList.get(parentPos)).get(childPos).getImgpath().equals("")) {
-                ImageLoadUtils.loadImageForDefault(EditProjectClassActivity.this, dataset.get(parentList.get(parentPos)).get(childPos).getImgpath(), iv_product_photo);
-            } else {
-                ImageLoadUtils.loadImageForDefault(EditProjectClassActivity.this, (String) null, iv_product_photo);
-            }
+            // A recycled row with no path shows the default image (ImageLoadUtils' placeholder)
+            // instead of the previous row's picture.
+            ImageLoadUtils.loadImageForDefault(EditProjectClassActivity.this, dataset.get(parentList.get(parentPos)).get(childPos).getImgpath(), iv_product_photo);
             textView.setText(dataset.get(parentList.get(parentPos)).get(childPos).getName());
 
             convertView.setOnClickListener(new View.OnClickListener() {

@@ -399,11 +399,7 @@ public class SelectorProjectClassActivity extends BaseActivity implements View.O
             ImageView ivProductPhoto = (ImageView) view.findViewById(R.id.iv_product_photo);
             tvStockNum.setText(dataset.get(parentList.get(parentPos)).get(childPos).getTime());
             tvAPrice.setText(dataset.get(parentList.get(parentPos)).get(childPos).getAprice());
-            if (dataset.get(parentList.get(parentPos)).get(childPos).getImgpath() != null && !dataset.get(parentList.get(parentPos)).get(childPos).getImgpath().equals("")) {
-                ImageLoadUtils.loadImageForDefault(SelectorProjectClassActivity.this, dataset.get(parentList.get(parentPos)).get(childPos).getImgpath(), ivProductPhoto);
-            } else {
-                ImageLoadUtils.loadImageForDefault(SelectorProjectClassActivity.this, (String) null, ivProductPhoto);
-            }
+            ImageLoadUtils.loadImageForDefault(SelectorProjectClassActivity.this, dataset.get(parentList.get(parentPos)).get(childPos).getImgpath(), ivProductPhoto);
             tvProductName.setText(dataset.get(parentList.get(parentPos)).get(childPos).getName());
             // The listener is replaced on each bind, so it always sees this row's current
             // positions.
