@@ -2,7 +2,6 @@ package com.example.tykc.zhihuimei.adapter;
 
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,16 +28,12 @@ public class ToStoreCustomerAdapter extends BaseQuickAdapter<ToStoreCustomerBean
                 .setText(R.id.tv_shop_name,"666美容店")
                 .setText(R.id.tv_beautician_name,"美容师 : "+item.getFull_name());
 
-        // A null sex throws here. Only "1" writes a gender, so other values keep the layout's
-        // default text.
-        TextView tvGender = helper.getView(R.id.tv_gender);
-        if (tvGender.getTag(R.id.tv_gender) == null) {
-            tvGender.setTag(R.id.tv_gender, tvGender.getText());
-        }
+        // A null sex throws here. Only "1" writes a gender; other values show the layout's empty
+        // text, also on a recycled row.
         if ( item.getSex().equals("1") ) {
             helper.setText(R.id.tv_gender,"男");
         } else {
-            helper.setText(R.id.tv_gender,(CharSequence) tvGender.getTag(R.id.tv_gender));
+            helper.setText(R.id.tv_gender,"");
         }
     }
 }
