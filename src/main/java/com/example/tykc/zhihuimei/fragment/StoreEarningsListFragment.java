@@ -31,14 +31,13 @@ public class StoreEarningsListFragment extends BaseFragment {
     private LinearLayoutManager manager;
 
     /**
-     * The factory builds a StorePerformanceListFragment, not this class, and stores type and store
-     * id as arguments.
+     * The factory stores type and store id as arguments.
      */
-    public static StorePerformanceListFragment newInstance(int type,int storeId){
+    public static StoreEarningsListFragment newInstance(int type,int storeId){
         Bundle args = new Bundle();
         args.putInt("type",type);
         args.putInt("storeId",storeId);
-        StorePerformanceListFragment fragment = new StorePerformanceListFragment();
+        StoreEarningsListFragment fragment = new StoreEarningsListFragment();
         fragment.setArguments(args);
         return fragment;
     }
