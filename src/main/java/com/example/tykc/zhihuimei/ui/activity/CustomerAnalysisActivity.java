@@ -308,25 +308,24 @@ public class CustomerAnalysisActivity extends BaseActivity {
                 try {
                     DateFormat df = new SimpleDateFormat(dateFormat);
                     long time = date.getTime();
-                    // The first 10 digits of the millisecond time are epoch seconds, e.g.
-                    // 1500000000123 becomes "1500000000"; this only holds while the time has 13
-                    // digits.
-                    selectTime = String.valueOf(time).substring(0,10);//取前10位，传给后台
                     //判断一下选择的时间 ，只要比当前时间大，就提示
                     //获取当天的时间
                     String newTime = getTime(new Date(), dateFormat);
-                    // This local selectTime hides the field, so the field keeps the epoch-seconds
-                    // value set above.
+                    // This local selectTime hides the field, which is set only for an accepted
+                    // date below.
                     String selectTime = getTime(date, dateFormat);
                     Date dt1 = df.parse(newTime);
                     Date dt2 = df.parse(selectTime);
                     // Both dates are cut to the day by formatting and parsing, so any time today
                     // is accepted and only later days are refused.
                     if (dt1.getTime() < dt2.getTime()) {
-                        // A refused date still changed the field selectTime above, so the next
-                        // request uses the refused date.
+                        // A refused date leaves the field selectTime as it was.
                         ToastUtil.show("请选择小于今天的日期!!!");
                     } else {
+                        // The first 10 digits of the millisecond time are epoch seconds, e.g.
+                        // 1500000000123 becomes "1500000000"; this only holds while the time has 13
+                        // digits.
+                        CustomerAnalysisActivity.this.selectTime = String.valueOf(time).substring(0,10);//取前10位，传给后台
                         cmAlTimeTv.setText(getTime(date, dateFormat));
                         getAnalysis(store_id);
                     }
