@@ -313,11 +313,11 @@ public class EditShopActivity extends BaseActivity implements View.OnClickListen
                         @Override
                         public void onSuccess(String result) {
                             Log.e("TAG", "美容院：" + result);
-                            // Every "null" in the raw response text is replaced with an empty
-                            // string literal before Gson parses it, so fields that were JSON null
-                            // come back as "".
+                            // Every JSON null value in the raw response text is replaced with an
+                            // empty string literal before Gson parses it, so fields that were JSON
+                            // null come back as ""; a "null" inside a text value stays.
                             if (result.contains("null")) {
-                                result = result.replaceAll("null", "\"\"");
+                                result = result.replaceAll("(\"[^\"\\\\]*\"\\s*:\\s*)null(?=\\s*[,}])", "$1\"\"");
                             }
                             Logger.e(result);
                             // Only a response that mentions "code" is parsed. Only LIST_SUCCESS
@@ -364,6 +364,10 @@ public class EditShopActivity extends BaseActivity implements View.OnClickListen
         mEtPhone.setText(dataEntity.getTel());
         mTvProvince.setText(dataEntity.getProvincename() + dataEntity.getCityname() + dataEntity
                 .getAreaname());
+        // The loaded region stays the one saved until the picker changes it; an empty id stays 0.
+        province = TextUtils.isEmpty(dataEntity.getProvince()) ? 0 : Integer.parseInt(dataEntity.getProvince());
+        city = TextUtils.isEmpty(dataEntity.getCity()) ? 0 : Integer.parseInt(dataEntity.getCity());
+        area = TextUtils.isEmpty(dataEntity.getArea()) ? 0 : Integer.parseInt(dataEntity.getArea());
         mEtAddress.setText(dataEntity.getAddress());
         // Places the cursor at the end of the loaded name.
         mEtName.setSelection(mEtName.getText().toString().length());
@@ -470,8 +474,8 @@ public class EditShopActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Filled only by the city picker. If no region is picked they stay at the int default 0 and
-     * are sent as 0.
+     * Filled from the loaded store and by the city picker. If neither gives a region they stay at
+     * the int default 0 and are sent as 0.
      */
     private int province, city, area;
     private int currentStoreIndex;
