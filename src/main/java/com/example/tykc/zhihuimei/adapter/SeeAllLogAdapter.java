@@ -159,7 +159,9 @@ public class SeeAllLogAdapter extends BaseQuickAdapter<SeeAllLogDetailsBean.Data
         RecyclerView mRecyclerView = helper.getView(R.id.see_ju_item_rv);
         if (item.getRe() != null) {
             for (int i = 0; i < item.getRe().size(); i++) {
-
+                // Each reply stores this row's layout position, so a nested-item click can
+                // find the parent log.
+                item.getRe().get(i).setItem_position(helper.getLayoutPosition());
             }
             mRecyclerView.setVisibility(View.VISIBLE);
             helper.setText(R.id.see_ju_item_pinglun_tv, "" + item.getRe().size());

@@ -112,6 +112,8 @@ public class SeeAllLogDetailsBean implements Serializable {
                 private String party_name;
                 private String content;
                 private String create_time;
+                /** 所属日志在列表中的位置（本地记录） */
+                private int item_position;
 
                 public String getRe_id() {
                     return re_id;
@@ -131,6 +133,14 @@ public class SeeAllLogDetailsBean implements Serializable {
 
                 public String getCreate_time() {
                     return create_time;
+                }
+
+                public int getItem_position() {
+                    return item_position;
+                }
+
+                public void setItem_position(int item_position) {
+                    this.item_position = item_position;
                 }
             }
 

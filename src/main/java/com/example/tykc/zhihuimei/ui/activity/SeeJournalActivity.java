@@ -315,7 +315,12 @@ public class SeeJournalActivity extends BaseActivity implements View.OnClickList
                 // The tapped reply from the log's own reply list becomes the reply target while
                 // the log is still "first" in isShopFirst.
                 itemShopLogRe = (SeeAllLogDetailsBean.DataBean.LogBean.ReBean) data.get(position);
-                positionShopItem = position;
+                // The reply reports which log it belongs to, so the count view, the reply list and
+                // logId are all taken from that log, not from the reply's own row.
+                positionShopItem = itemShopLogRe.getItem_position();
+                seeInfoTV = (TextView) seeAllLogAdapter.getViewByPosition(seeJuRv, positionShopItem, R.id.see_ju_item_pinglun_tv);
+                seeInfoRV = (RecyclerView) seeAllLogAdapter.getViewByPosition(seeJuRv, positionShopItem, R.id.see_ju_item_rv);
+                logId = allLogBeanData.get(positionShopItem).getId();  //日志id
                 rlComment.setVisibility(View.VISIBLE);
                 // Type 2 makes sendReMessage add the replied person's id and name.
                 replyType = 2;
