@@ -17,4 +17,12 @@ public class WeekBean implements Serializable {
     public void setWeeks(ArrayList<String> weeks) {
         this.weeks = weeks;
     }
+
+    public boolean isRest() {
+        return rest;
+    }
+
+    public ArrayList<String> getWeeks() {
+        return weeks;
+    }
 }

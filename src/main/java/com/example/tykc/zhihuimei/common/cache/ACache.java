@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Serializable;
@@ -95,6 +96,26 @@ public class ACache {
             }
             return sb.toString();
         } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            close(in);
+        }
+    }
+
+    /**
+     * 读取可序列化对象，没有时返回 null
+     */
+    public Object getAsObject(String key) {
+        File f = file(key);
+        if (!f.exists()) {
+            return null;
+        }
+        ObjectInputStream in = null;
+        try {
+            in = new ObjectInputStream(new FileInputStream(f));
+            return in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
             return null;
         } finally {

@@ -60,8 +60,8 @@ public class SetupAttendanceWifiDateActivity extends BaseActivity implements Vie
     Button mBtnSave;
 
     /**
-     * Holds the selected day labels in click order; it starts empty on every launch and is not
-     * loaded from the cache, so saving without touching a day stores an empty list.
+     * Holds the selected day labels in click order; it starts with the days last saved in the
+     * cache, so saving without touching a day keeps them.
      */
     private ArrayList<String> mWeekList = new ArrayList<>();
 
@@ -94,6 +94,19 @@ public class SetupAttendanceWifiDateActivity extends BaseActivity implements Vie
         mCheckbox5.setOnClickListener(this);
         mCheckbox6.setOnClickListener(this);
         mCheckbox7.setOnClickListener(this);
+
+        WeekBean saved = (WeekBean) mACache.getAsObject(ConfigUtils.getUID() + "week");
+        if (saved != null) {
+            mWeekList = saved.getWeeks();
+            mCheckSwitchButton.setChecked(saved.isRest());
+            mCheckbox1.setChecked(mWeekList.contains("星期一"));
+            mCheckbox2.setChecked(mWeekList.contains("星期二"));
+            mCheckbox3.setChecked(mWeekList.contains("星期三"));
+            mCheckbox4.setChecked(mWeekList.contains("星期四"));
+            mCheckbox5.setChecked(mWeekList.contains("星期五"));
+            mCheckbox6.setChecked(mWeekList.contains("星期六"));
+            mCheckbox7.setChecked(mWeekList.contains("星期七"));
+        }
     }
 
 
