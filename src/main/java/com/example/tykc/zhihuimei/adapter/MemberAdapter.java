@@ -32,6 +32,7 @@ public class MemberAdapter extends BaseQuickAdapter<CustomerBean.DataEntity, Bas
 
     public void setData(List<CustomerBean.DataEntity> data) {
         this.data = data;
+        setNewData(data);
     }
 
     @Override
