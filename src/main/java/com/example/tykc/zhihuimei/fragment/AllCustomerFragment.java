@@ -1,6 +1,7 @@
 package com.example.tykc.zhihuimei.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,7 @@ import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.adapter.FragmentAdapter;
 import com.example.tykc.zhihuimei.bean.CardBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,14 +42,16 @@ public class AllCustomerFragment extends BaseFragment {
     }
 
     /**
-     * The arguments are kept in fields rather than a Bundle, so a fragment recreated by the system
-     * will not have them.
+     * The arguments are kept in a Bundle, so a fragment that the system recreates through the empty
+     * constructor still has them.
      */
     @SuppressLint("ValidFragment")
     public AllCustomerFragment(List<CardBean.DataEntity> mSelectDatas, int isValuse, String valueCardId) {
-        this.mSelectDatas = mSelectDatas;
-        this.isValuse = isValuse;
-        this.valueCardId = valueCardId;
+        Bundle args = new Bundle();
+        args.putSerializable("mSelectDatas", (Serializable) mSelectDatas);
+        args.putInt("isValuse", isValuse);
+        args.putString("valueCardId", valueCardId);
+        setArguments(args);
     }
 
     public List<Fragment> getCMFragments() {
@@ -67,6 +71,12 @@ public class AllCustomerFragment extends BaseFragment {
     @Override
     protected void init() {
         super.init();
+        Bundle args = getArguments();
+        if (args != null) {
+            mSelectDatas = (List<CardBean.DataEntity>) args.getSerializable("mSelectDatas");
+            isValuse = args.getInt("isValuse");
+            valueCardId = args.getString("valueCardId");
+        }
         mTitles.add("全部");
         mTitles.add("A类");
         mTitles.add("B类");

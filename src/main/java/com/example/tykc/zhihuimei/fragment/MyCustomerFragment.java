@@ -1,5 +1,6 @@
 package com.example.tykc.zhihuimei.fragment;
 
+import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,6 +16,7 @@ import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.adapter.FragmentAdapter;
 import com.example.tykc.zhihuimei.bean.CardBean;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,13 +47,15 @@ public class MyCustomerFragment extends BaseFragment {
     }
 
     /**
-     * Arguments set here are lost if the system recreates the fragment, since recreation uses the
-     * empty constructor.
+     * The arguments are kept in a Bundle, so a fragment that the system recreates through the empty
+     * constructor still has them.
      */
     public MyCustomerFragment(List<CardBean.DataEntity> selectCards, int isStatus, String cardId) {
-        mSelectCards = selectCards;
-        isValuse = isStatus;
-        valueCardId = cardId;
+        Bundle args = new Bundle();
+        args.putSerializable("mSelectCards", (Serializable) selectCards);
+        args.putInt("isValuse", isStatus);
+        args.putString("valueCardId", cardId);
+        setArguments(args);
     }
 
     public List<Fragment> getCMFragments() {
@@ -66,6 +70,12 @@ public class MyCustomerFragment extends BaseFragment {
     @Override
     protected void init() {
         super.init();
+        Bundle args = getArguments();
+        if (args != null) {
+            mSelectCards = (List<CardBean.DataEntity>) args.getSerializable("mSelectCards");
+            isValuse = args.getInt("isValuse");
+            valueCardId = args.getString("valueCardId");
+        }
         // The order of these titles fixes the tab index passed to each child page: 0 is all, then
         // A, B, C and sleep.
         mTitles.add("全部");

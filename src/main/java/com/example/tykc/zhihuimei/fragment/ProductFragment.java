@@ -27,6 +27,7 @@ import com.example.tykc.zhihuimei.view.dialog.niftymodaldialogeffects.lib.Effect
 import com.example.tykc.zhihuimei.view.dialog.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.lzy.okgo.request.base.Request;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,15 +52,25 @@ public class ProductFragment extends BaseFragment {
         return R.layout.fragment_product;
     }
 
+    public ProductFragment() {
+    }
+
     /**
      * The list is kept by reference, not copied. A successful delete removes from this same list,
-     * so the caller's list shrinks too.
+     * so the caller's list shrinks too. It is also kept in the arguments, so a fragment that the
+     * system recreates gets it back.
      */
     public ProductFragment( List<ProductItemChildBean.DataEntity.ChildproductEntity> childproduct) {
         this.childproduct =childproduct;
+        Bundle args = new Bundle();
+        args.putSerializable("childproduct", (Serializable) childproduct);
+        setArguments(args);
     }
     @Override
     protected void init() {
+        if (childproduct == null) {
+            childproduct = (List<ProductItemChildBean.DataEntity.ChildproductEntity>) getArguments().getSerializable("childproduct");
+        }
         // Throws NullPointerException if the constructor got null, since init() reads childproduct
         // straight away.
         Log.e("ProductFragment===",childproduct.size()+"" );
@@ -127,7 +138,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     //删除项目
-    private void deleteProductItem(String id, int index) {
+    private void deleteProductItem(final String id, int index) {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("uid", ConfigUtils.getUID());
@@ -143,10 +154,14 @@ public class ProductFragment extends BaseFragment {
                 public void onSuccess(String result) {
                     BaseEntry baseEntry = ZHMApplication.getGson().fromJson(result, BaseEntry.class);
                     if (baseEntry.getCode().equals("OPERATION_SUCCESS")) {
-                        // index is the adapter position captured at long press. If another delete
-                        // finished first, this can remove the wrong row or throw
-                        // IndexOutOfBoundsException.
-                        childproduct.remove(index);
+                        // The row is found again by its id, since another delete that finished
+                        // first may have moved it from the position captured at long press.
+                        for (ProductItemChildBean.DataEntity.ChildproductEntity entity : childproduct) {
+                            if (id.equals(entity.getId())) {
+                                childproduct.remove(entity);
+                                break;
+                            }
+                        }
                         // setNewData with the same list, followed by notifyDataSetChanged, redraws
                         // every row after the removal.
                         mAdapter.setNewData(childproduct);

@@ -1,5 +1,6 @@
 package com.example.tykc.zhihuimei.fragment;
 
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,11 +30,14 @@ public class SelectProductFragment extends BaseFragment {
     View mLlEmpty;
 
     /**
-     * The product list is given through the constructor, so it is not restored with the fragment's
-     * arguments.
+     * The product list is given through the constructor and kept in the arguments too, so a
+     * fragment that the system recreates gets it back.
      */
     public SelectProductFragment(ArrayList<ProductItemChildBean.DataEntity.ChildproductEntity> childproduct) {
         this.childproduct = childproduct;
+        Bundle args = new Bundle();
+        args.putSerializable("childproduct", childproduct);
+        setArguments(args);
     }
 
     public SelectProductFragment() {
@@ -51,7 +55,9 @@ public class SelectProductFragment extends BaseFragment {
 
     @Override
     protected void init() {
-
+        if (childproduct == null && getArguments() != null) {
+            childproduct = (ArrayList<ProductItemChildBean.DataEntity.ChildproductEntity>) getArguments().getSerializable("childproduct");
+        }
         // size() >= 0 always holds, so only a null list leads to the empty view.
         if (childproduct != null && childproduct.size() >= 0) {
             // The host must be SelectProductActivity; the adapter gets the shared selection to
