@@ -804,10 +804,11 @@ public class DingDianTuoMaoActivity extends BaseActivity {
                 public void onSuccess(String result) {
                     DataAcquisitionResultBean dataAcquisitionResultBean = ZHMApplication.getGson().fromJson(result, DataAcquisitionResultBean.class);
                     ToastUtil.show(dataAcquisitionResultBean.getMessage());
-                    // The end screen opens on any successful reply, whatever code the server
-                    // returned.
-                    ActivityUtil.startActivity(DingDianTuoMaoActivity.this, EndOperationActivity.class, bundle);
-                    AppManager.getAppManager().finishAllActivity();
+                    // The end screen opens only when the server reports the device stopped.
+                    if (dataAcquisitionResultBean.getCode().equals("LIST_SUCCESS")) {
+                        ActivityUtil.startActivity(DingDianTuoMaoActivity.this, EndOperationActivity.class, bundle);
+                        AppManager.getAppManager().finishAllActivity();
+                    }
                 }
 
                 @Override

@@ -628,8 +628,11 @@ public class DoubleYAGActivity extends BaseActivity {
                 public void onSuccess(String result) {
                     DataAcquisitionResultBean dataAcquisitionResultBean = ZHMApplication.getGson().fromJson(result, DataAcquisitionResultBean.class);
                     ToastUtil.show(dataAcquisitionResultBean.getMessage());
-                    ActivityUtil.startActivity(DoubleYAGActivity.this, EndOperationActivity.class, bundle);
-                    AppManager.getAppManager().finishAllActivity();
+                    // The end screen opens only when the server reports the device stopped.
+                    if (dataAcquisitionResultBean.getCode().equals("LIST_SUCCESS")) {
+                        ActivityUtil.startActivity(DoubleYAGActivity.this, EndOperationActivity.class, bundle);
+                        AppManager.getAppManager().finishAllActivity();
+                    }
                 }
 
                 @Override

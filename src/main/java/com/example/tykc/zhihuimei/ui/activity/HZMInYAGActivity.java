@@ -705,8 +705,11 @@ public class HZMInYAGActivity extends BaseActivity {
                 public void onSuccess(String result) {
                     DataAcquisitionResultBean dataAcquisitionResultBean = ZHMApplication.getGson().fromJson(result, DataAcquisitionResultBean.class);
                     ToastUtil.show(dataAcquisitionResultBean.getMessage());   //返回上一界面
-                    ActivityUtil.startActivity(HZMInYAGActivity.this, EndOperationActivity.class, bundle);
-                    AppManager.getAppManager().finishAllActivity();
+                    // The end screen opens only when the server reports the device stopped.
+                    if (dataAcquisitionResultBean.getCode().equals("LIST_SUCCESS")) {
+                        ActivityUtil.startActivity(HZMInYAGActivity.this, EndOperationActivity.class, bundle);
+                        AppManager.getAppManager().finishAllActivity();
+                    }
                 }
 
                 @Override

@@ -642,8 +642,11 @@ public class HeiNianWaWaActivity extends BaseActivity {
                 public void onSuccess(String result) {
                     DataAcquisitionResultBean dataAcquisitionResultBean = ZHMApplication.getGson().fromJson(result, DataAcquisitionResultBean.class);
                     ToastUtil.show(dataAcquisitionResultBean.getMessage());
-                    ActivityUtil.startActivity(HeiNianWaWaActivity.this, EndOperationActivity.class, bundle);
-                    AppManager.getAppManager().finishAllActivity();
+                    // The end screen opens only when the server reports the device stopped.
+                    if (dataAcquisitionResultBean.getCode().equals("LIST_SUCCESS")) {
+                        ActivityUtil.startActivity(HeiNianWaWaActivity.this, EndOperationActivity.class, bundle);
+                        AppManager.getAppManager().finishAllActivity();
+                    }
                 }
 
                 @Override

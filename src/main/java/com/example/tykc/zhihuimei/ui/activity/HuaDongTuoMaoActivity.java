@@ -430,8 +430,8 @@ public class HuaDongTuoMaoActivity extends BaseActivity {
             case R.id.btn_prepare:
                 setEquipmentParameter();
                 break;
-            // Stops the on-screen timer before sending the stop command. The send_eq_end reply
-            // then moves on to EndOperationActivity.
+            // Stops the on-screen timer before sending the stop command. A send_eq_end reply that
+            // reports success then moves on to EndOperationActivity.
             case R.id.btn_stop:
                 rmTimer.stop();
                 stopEquipment();
@@ -736,8 +736,11 @@ public class HuaDongTuoMaoActivity extends BaseActivity {
                 public void onSuccess(String s) {
                     DataAcquisitionResultBean dataAcquisitionResultBean = ZHMApplication.getGson().fromJson(s, DataAcquisitionResultBean.class);
                     ToastUtil.show(dataAcquisitionResultBean.getMessage());
-                    ActivityUtil.startActivity(HuaDongTuoMaoActivity.this, EndOperationActivity.class, bundle);
-                    AppManager.getAppManager().finishAllActivity();
+                    // The end screen opens only when the server reports the device stopped.
+                    if (dataAcquisitionResultBean.getCode().equals("LIST_SUCCESS")) {
+                        ActivityUtil.startActivity(HuaDongTuoMaoActivity.this, EndOperationActivity.class, bundle);
+                        AppManager.getAppManager().finishAllActivity();
+                    }
                 }
 
                 @Override

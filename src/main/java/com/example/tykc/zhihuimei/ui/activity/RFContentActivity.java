@@ -831,11 +831,11 @@ public class RFContentActivity extends BaseActivity {
                 public void onSuccess(String data) {
                     DataAcquisitionResultBean dataAcquisitionResultBean = ZHMApplication.getGson().fromJson(data, DataAcquisitionResultBean.class);
                     ToastUtil.show(dataAcquisitionResultBean.getMessage());
-                    // On any successful response, including a non-success code, the screen moves
-                    // to the end screen and closes all registered activities. A network error
-                    // leaves the user here.
-                    ActivityUtil.startActivity(RFContentActivity.this, EndOperationActivity.class, bundle);
-                    AppManager.getAppManager().finishAllActivity();
+                    // The end screen opens only when the server reports the device stopped.
+                    if (dataAcquisitionResultBean.getCode().equals("LIST_SUCCESS")) {
+                        ActivityUtil.startActivity(RFContentActivity.this, EndOperationActivity.class, bundle);
+                        AppManager.getAppManager().finishAllActivity();
+                    }
                 }
 
                 @Override

@@ -951,9 +951,12 @@ public class RemoveAcneActivity extends BaseActivity {
                     Logger.e(result);
                     DataAcquisitionResultBean dataAcquisitionResultBean = ZHMApplication.getGson().fromJson(result, DataAcquisitionResultBean.class);
                     ToastUtil.show(dataAcquisitionResultBean.getMessage());
-                    //停止后跳转保存页面
-                    ActivityUtil.startActivity(RemoveAcneActivity.this, EndOperationActivity.class, bundle);
-                    AppManager.getAppManager().finishAllActivity(); //并销毁所有activity
+                    // The end screen opens only when the server reports the device stopped.
+                    if (dataAcquisitionResultBean.getCode().equals("LIST_SUCCESS")) {
+                        //停止后跳转保存页面
+                        ActivityUtil.startActivity(RemoveAcneActivity.this, EndOperationActivity.class, bundle);
+                        AppManager.getAppManager().finishAllActivity(); //并销毁所有activity
+                    }
                 }
 
                 @Override
