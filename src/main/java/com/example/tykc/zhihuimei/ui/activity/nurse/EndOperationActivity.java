@@ -636,8 +636,9 @@ public class EndOperationActivity extends BaseActivity implements View.OnClickLi
 
         // 获取顾客的所有标签
         if (bqLists.size() > 0) {
+            allLabelName = "";
             for (int i = 0; i < bqLists.size(); i++) {
-                allLabelName = bqLists.get(i).getLabel_title() + ",";
+                allLabelName += bqLists.get(i).getLabel_title() + ",";
             }
         } else {
             allLabelName = "";
@@ -1088,6 +1089,11 @@ public class EndOperationActivity extends BaseActivity implements View.OnClickLi
                         // swapped out below.
                         gridView.setAdapter(customerDetailBQAdapter);
                         mPopupWindow.dismiss();
+                        // 肌肤待解决: the ids of the skin concerns just chosen
+                        solveSkin = "";
+                        for (int i = 0; i < skitTagList.size(); i++) {
+                            solveSkin += skitTagList.get(i).getId() + ",";
+                        }
                         // 换成新的空标签列表
                         skitTagList = list;
                     }
