@@ -57,6 +57,9 @@ public class ProjectCardValuesAdapter extends BaseQuickAdapter<ValueCardBean.Dat
         // The listener is set in the open branch and cleared in the other, so a recycled row does
         // not keep a click action from an earlier bind while showing the disabled text.
         if (isOpen) {
+            // The layout's colour and text come back, as a recycled row may show the closed ones.
+            helper.getView(R.id.btn_prepaid_card_add).setBackgroundResource(R.color.cards_accent);
+            ((Button) helper.getView(R.id.btn_prepaid_card_add)).setText("办卡");
             helper.getView(R.id.btn_prepaid_card_add).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -87,8 +90,6 @@ public class ProjectCardValuesAdapter extends BaseQuickAdapter<ValueCardBean.Dat
                 }
             });
         } else {
-            // The grey background and text are never reset, so a recycled row keeps them even when
-            // the add permission is open.
             helper.getView(R.id.btn_prepaid_card_add).setOnClickListener(null);
             helper.getView(R.id.btn_prepaid_card_add).setBackgroundColor(0xb0000000);
             ((Button) helper.getView(R.id.btn_prepaid_card_add)).setText("未开启权限");
