@@ -2,6 +2,7 @@ package com.example.tykc.zhihuimei.adapter;
 
 import android.content.Context;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.bean.NursingBean;
@@ -26,13 +27,15 @@ public class NursingLogAdapter extends CommonBaseAdapter<NursingBean> {
 
     @Override
     public void convert(CommonViewHolder holder, NursingBean nursingBean, int position) {
-        // Each ImageView is created and given a background but never added to the row, so nothing
-        // appears; a null images array throws.
+        // The row is emptied first, as a recycled row still holds the images of its earlier bean;
+        // a bean without images shows an empty row.
+        LinearLayout row = (LinearLayout) holder.getConvertView();
+        row.removeAllViews();
         int[] images = nursingBean.getImages();
-        for (int i = 0; i < images.length; i++) {
+        for (int i = 0; images != null && i < images.length; i++) {
             ImageView imageView = new ImageView(mContext);
             imageView.setBackgroundResource(images[i]);
-
+            row.addView(imageView);
         }
     }
 }
