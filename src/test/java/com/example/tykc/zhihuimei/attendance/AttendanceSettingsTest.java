@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.bean.WeekBean;
 import com.example.tykc.zhihuimei.common.cache.ACache;
 import com.example.tykc.zhihuimei.fragment.ExceptionHandFragment;
 import com.example.tykc.zhihuimei.staff.StaffTestBase;
@@ -54,6 +55,17 @@ public class AttendanceSettingsTest extends StaffTestBase {
                 new File(new File(a.getCacheDir(), "ACache"), String.valueOf("1001week".hashCode())))).readObject();
         assertEquals(Arrays.asList("星期一", "星期五"), ReflectionHelpers.getField(week, "weeks"));
         assertEquals(true, ReflectionHelpers.getField(week, "rest"));
+
+        // 再打开: 保存的日期仍勾选; 只关掉休息开关再保存, 日期不变
+        a = start(SetupAttendanceWifiDateActivity.class);
+        assertTrue(((CheckBox) a.findViewById(R.id.checkbox1)).isChecked());
+        assertTrue(((CheckBox) a.findViewById(R.id.checkbox5)).isChecked());
+        assertFalse(((CheckBox) a.findViewById(R.id.checkbox3)).isChecked());
+        a.findViewById(R.id.check_switch_button).performClick();
+        a.findViewById(R.id.btn_save).performClick();
+        WeekBean saved = (WeekBean) ACache.get(a).getAsObject("1001week");
+        assertEquals(Arrays.asList("星期一", "星期五"), saved.getWeeks());
+        assertFalse(saved.isRest());
     }
 
     @Test

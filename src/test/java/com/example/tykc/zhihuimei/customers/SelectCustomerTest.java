@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,12 +14,18 @@ import com.example.tykc.zhihuimei.R;
 import com.example.tykc.zhihuimei.StandInTestBase;
 import com.example.tykc.zhihuimei.bean.CustomerBean;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+import com.example.tykc.zhihuimei.fragment.AllCustomerFragment;
+import com.example.tykc.zhihuimei.fragment.MyCustomerFragment;
+import com.example.tykc.zhihuimei.ui.activity.DeanCustomerActivity;
 import com.example.tykc.zhihuimei.ui.activity.SelectCustomerActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -70,5 +77,28 @@ public class SelectCustomerTest extends StandInTestBase {
         waitFor(() -> firstPage(a) != null
                 && ((View) firstPage(a).getParent()).findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertEquals(null, firstPage(a).getAdapter());
+    }
+
+    @Test
+    public void aValueCardPickKeepsItsCardWhenTheScreenIsRecreated() {
+        // 储值卡办卡去选顾客（ProjectCardValuesAdapter 的打开方式）
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeanCustomerActivity.class)
+                .putExtra("isValuse", 2).putExtra("value_card_id", "9001");
+        ActivityController<DeanCustomerActivity> controller = Robolectric.buildActivity(DeanCustomerActivity.class, intent).setup();
+        settle();
+        // 系统重建页面：“我的顾客”“所有顾客”经空构造函数回来，各自的分类页仍带着储值卡
+        controller.recreate();
+        settle();
+        int tabs = 0;
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            List<Fragment> pages = tab instanceof MyCustomerFragment ? ((MyCustomerFragment) tab).getCMFragments()
+                    : tab instanceof AllCustomerFragment ? ((AllCustomerFragment) tab).getCMFragments() : null;
+            if (pages != null) {
+                tabs++;
+                assertEquals(2, pages.get(0).getArguments().getInt("isValuse"));
+                assertEquals("9001", pages.get(0).getArguments().getString("valueCardId"));
+            }
+        }
+        assertEquals(2, tabs);
     }
 }

@@ -12,8 +12,13 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.adapter.MemberAdapter;
+import com.example.tykc.zhihuimei.bean.CustomerBean;
 import com.example.tykc.zhihuimei.ui.activity.MainActivityNewActivity;
 import com.example.tykc.zhihuimei.ui.activity.member.AddMemberActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -79,5 +84,15 @@ public class MemberTabTest extends HubTestBase {
         click(other.findViewById(R.id.iv_title_right));
         assertTrue(dialogShows("需购买ID才能查看此功能"));
         assertNull(shadowOf(other).peekNextStartedActivity());
+    }
+
+    @Test
+    public void memberListTakesANewList() {
+        MemberAdapter adapter = new MemberAdapter(R.layout.item_customer,
+                Arrays.asList(new CustomerBean.DataEntity(), new CustomerBean.DataEntity()));
+        List<CustomerBean.DataEntity> fresh = Arrays.asList(new CustomerBean.DataEntity());
+        adapter.setData(fresh);
+        assertEquals(1, adapter.getItemCount());
+        assertEquals(fresh, adapter.getData());
     }
 }

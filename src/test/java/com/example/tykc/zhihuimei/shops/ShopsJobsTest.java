@@ -107,6 +107,30 @@ public class ShopsJobsTest extends StaffTestBase {
         assertEquals("110105", save.fields.get("area"));
     }
 
+    @Test
+    public void deanSavesOnlyANewPhoneAndKeepsTheStoreRegion() throws Exception {
+        login(2);
+        // 地址里有 "null" 字样, 照片为 null
+        server.answer("api/Shopservice/mrynameedit", "{\"code\":\"LIST_SUCCESS\",\"message\":\"获取成功\",\"data\":[{\"id\":\"101\","
+                + "\"store_name\":\"花漾美容总店\",\"thumb\":null,\"tel\":\"0571-86001234\",\"province\":\"11\",\"city\":\"1101\",\"area\":\"110105\","
+                + "\"provincename\":\"浙江省\",\"cityname\":\"杭州市\",\"areaname\":\"西湖区\",\"address\":\"annull路8号\"}]}");
+        final EditShopActivity a = start(EditShopActivity.class);
+        waitFor(() -> "花漾美容总店".equals(text(a, R.id.et_name)));
+        assertEquals("annull路8号", text(a, R.id.et_address));
+
+        // 不打开省市区选择, 只改电话
+        ((ImageView) a.findViewById(R.id.iv_shop)).setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ((android.widget.EditText) a.findViewById(R.id.et_phone)).setText("0571-86009999");
+        a.findViewById(R.id.tv_save).performClick();
+        waitFor(a::isFinishing);
+        StandInServer.Request save = request("Shopservice/savemrynameitem");
+        assertEquals("0571-86009999", save.fields.get("tel"));
+        assertEquals("annull路8号", save.fields.get("address"));
+        assertEquals("11", save.fields.get("province"));
+        assertEquals("1101", save.fields.get("city"));
+        assertEquals("110105", save.fields.get("area"));
+    }
+
     private static View find(View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
             return view;
