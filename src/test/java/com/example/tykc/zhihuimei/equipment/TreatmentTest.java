@@ -112,6 +112,19 @@ public class TreatmentTest extends EquipmentTestBase {
     }
 
     @Test
+    public void aRefusedEndKeepsTheTwoPointScreen() {
+        YAGActivity yag = open(YAGActivity.class, nursing("BH"));
+        tap(yag, R.id.ll_double);
+        DoubleYAGActivity twoPoint = follow(yag, DoubleYAGActivity.class);
+        server.answer("Zhmapi/Work/send_eq_end", "{\"code\":\"LIST_ERROR\",\"message\":\"设备未停止\"}");
+        tap(twoPoint, R.id.btn_yag_double_stop);
+        assertEquals("904", sent("Work/send_eq_end", "type", "1").get("cmd_num"));
+        waitFor(() -> "设备未停止".equals(toast()));
+        assertFalse(started(twoPoint, EndOperationActivity.class));
+        assertFalse(twoPoint.isFinishing());
+    }
+
+    @Test
     public void iplLimitsLiveValuesAndReadFailures() {
         RemoveAcneActivity ipl = acne(2, "IPL_NENFU", 17, 2, false);
         assertEquals("嫩肤", text(ipl, R.id.tv_pulse_title));

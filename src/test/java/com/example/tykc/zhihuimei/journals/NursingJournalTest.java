@@ -20,6 +20,9 @@ import com.example.tykc.zhihuimei.ui.activity.NursingJournalActivity;
 import com.example.tykc.zhihuimei.ui.activity.SeeJournalActivity;
 import com.example.tykc.zhihuimei.ui.activity.SelectCustomerActivity;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Map;
 
 import org.junit.Test;
@@ -86,6 +89,10 @@ public class NursingJournalTest extends JournalsTestBase {
     @Test
     public void bossReadsLikesAndCommentsTheShopsJournals() throws Exception {
         loggedIn(1);
+        // 第二条日志下也有一条评论（周敏）
+        String logs = new String(Files.readAllBytes(Paths.get("stubs/server/data/Zhmapi/nurse/shop_details.json")), StandardCharsets.UTF_8);
+        server.answer("Zhmapi/nurse/shop_details", logs.replace("\"re\":null", "\"re\":[{\"re_id\":\"1003\",\"re_name\":\"周敏\","
+                + "\"party_name\":null,\"content\":\"手法很专业\",\"create_time\":\"1717232400\"}]"));
         NursingJournalActivity a = start(NursingJournalActivity.class);
         RecyclerView list = a.findViewById(R.id.nu_jo_content_rv);
         waitFor(() -> rows(list) == 2);
@@ -123,6 +130,16 @@ public class NursingJournalTest extends JournalsTestBase {
         assertEquals("谢谢店长", sent.get("content"));
         assertNull(sent.get("party_id"));
         assertEquals(View.GONE, see.findViewById(R.id.see_ju_rl_comment).getVisibility());
+
+        // 回复第二条日志下周敏的评论：发到第二条日志，带上周敏
+        ((RecyclerView) row(rv, 1).findViewById(R.id.see_ju_item_rv)).getChildAt(0).performClick();
+        type(see, R.id.see_ju_comment_content, "同意");
+        click(see, R.id.see_ju_comment_send);
+        waitFor(() -> "2".equals(text(row(rv, 1), R.id.see_ju_item_pinglun_tv)));
+        sent = sent("Zhmapi/nurse/nur_reply");
+        assertEquals("802", sent.get("log_id"));
+        assertEquals("1003", sent.get("party_id"));
+        assertEquals("周敏", sent.get("party_name"));
     }
 
     @Test

@@ -16,11 +16,15 @@ import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 
 import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.bean.FindServer;
 import com.example.tykc.zhihuimei.bean.ShopProjectClassBean;
 import com.example.tykc.zhihuimei.ui.activity.SelectProductActivity;
 import com.example.tykc.zhihuimei.ui.activity.nurse.EndOperationActivity;
 
 import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -32,18 +36,23 @@ public class EndOperationTest extends NursingTestBase {
 
     /** Opened as StartNursingActivity opens it once the session is kept (no device). */
     private EndOperationActivity open() {
-        ArrayList<ShopProjectClassBean.DataEntity.ChildproductEntity> datas = new ArrayList<>();
-        datas.add(GSON.fromJson("{\"id\":\"501\",\"name\":\"玻尿酸补水护理\",\"aprice\":\"168\"}", ShopProjectClassBean.DataEntity.ChildproductEntity.class));
         Bundle bundle = new Bundle();
         bundle.putSerializable("customer", customer());
         bundle.putBoolean("isNormal", true);
         bundle.putInt("dataId", 7001);
         bundle.putString("itemId", "501");
-        bundle.putSerializable("datas", (Serializable) datas);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EndOperationActivity.class).putExtras(bundle);
-        EndOperationActivity activity = Robolectric.buildActivity(EndOperationActivity.class, intent).setup().get();
+        EndOperationActivity activity = open(bundle);
         waitFor(() -> server.lastRequest("Work/customerinfo") != null && server.lastRequest("work/item_price") != null);
         return activity;
+    }
+
+    /** With the service project 玻尿酸补水护理 (168) in "datas". */
+    private EndOperationActivity open(Bundle bundle) {
+        ArrayList<ShopProjectClassBean.DataEntity.ChildproductEntity> datas = new ArrayList<>();
+        datas.add(GSON.fromJson("{\"id\":\"501\",\"name\":\"玻尿酸补水护理\",\"aprice\":\"168\"}", ShopProjectClassBean.DataEntity.ChildproductEntity.class));
+        bundle.putSerializable("datas", (Serializable) datas);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EndOperationActivity.class).putExtras(bundle);
+        return Robolectric.buildActivity(EndOperationActivity.class, intent).setup().get();
     }
 
     /** Two 樱花洗面奶 at 30 chosen on the product screen, which hands its list back. */
@@ -118,7 +127,7 @@ public class EndOperationTest extends NursingTestBase {
         assertFalse(activity.isFinishing());
     }
 
-    /** 肌肤关注: the skin tags come from the server; the chosen ones replace the grid. */
+    /** 肌肤关注: the skin tags come from the server; the chosen ones replace the grid and are saved as solve_skin. */
     @Test
     public void skinConcernsArePickedFromTheServersTags() {
         EndOperationActivity activity = open();
@@ -133,5 +142,26 @@ public class EndOperationTest extends NursingTestBase {
         GridView grid = activity.findViewById(R.id.skin_grid_view);
         assertEquals(1, grid.getAdapter().getCount());
         assertFalse(popup.isShowing());
+
+        choosePhotos(activity);
+        ((EditText) activity.findViewById(R.id.end_operation_et_cash)).setText("168");
+        tap(activity.findViewById(R.id.end_operation_bt_save));
+        waitFor(activity::isFinishing);
+        assertEquals("2,", server.lastRequest("Work/serverend").fields.get("solve_skin"));
+    }
+
+    /** A kept service resumed with its findsever record: the save carries every customer label. */
+    @Test
+    public void aKeptServiceIsSavedWithAllTheCustomersLabels() throws Exception {
+        String kept = new String(Files.readAllBytes(Paths.get("stubs/server/data/Zhmapi/Work/findsever.json")), StandardCharsets.UTF_8);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("keepServer", GSON.fromJson(kept, FindServer.class).getData());
+        EndOperationActivity activity = open(bundle);
+        waitFor(() -> server.lastRequest("Work/customerinfo") != null);
+        choosePhotos(activity);
+        ((EditText) activity.findViewById(R.id.end_operation_et_cash)).setText("168");
+        tap(activity.findViewById(R.id.end_operation_bt_save));
+        waitFor(activity::isFinishing);
+        assertEquals("爱美,常客,", server.lastRequest("Work/serverend").fields.get("label"));
     }
 }

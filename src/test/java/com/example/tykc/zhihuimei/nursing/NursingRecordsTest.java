@@ -9,9 +9,13 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.adapter.NursingLogAdapter;
+import com.example.tykc.zhihuimei.bean.NursingBean;
 import com.example.tykc.zhihuimei.ui.activity.CustomerCardListActivity;
 import com.example.tykc.zhihuimei.ui.activity.NursingLogActivity;
 import com.example.tykc.zhihuimei.ui.activity.SeeServiceLogActivity;
@@ -19,6 +23,7 @@ import com.example.tykc.zhihuimei.ui.activity.ServiceLogDetailActivity;
 import com.example.tykc.zhihuimei.ui.activity.ServiceRecordActivity;
 
 import java.io.Serializable;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +49,18 @@ public class NursingRecordsTest extends NursingTestBase {
         assertEquals("顾客: 张晓雨", ((TextView) first.findViewById(R.id.see_ju_item_tv_c_name)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.see_ju_item_iv_2).getVisibility());
         assertEquals(View.INVISIBLE, first.findViewById(R.id.see_ju_item_iv_3).getVisibility());
+    }
+
+    /** NursingLogAdapter: a row shows its bean's pictures; a reused row for a bean without pictures is left empty. */
+    @Test
+    public void nursingLogRowsShowTheBeansPictures() {
+        NursingBean two = new NursingBean();
+        two.setImages(new int[]{R.mipmap.banner1, R.mipmap.banner2});
+        NursingLogAdapter adapter = new NursingLogAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(two, new NursingBean()));
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        ViewGroup row = (ViewGroup) adapter.getView(0, null, list);
+        assertEquals(2, row.getChildCount());
+        assertEquals(0, ((ViewGroup) adapter.getView(1, row, list)).getChildCount());
     }
 
     @Test
