@@ -4,21 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.ZHMApplication;
+import com.example.tykc.zhihuimei.bean.ProductItemChildBean.DataEntity.ChildproductEntity;
 import com.example.tykc.zhihuimei.common.util.ConfigUtils;
+import com.example.tykc.zhihuimei.fragment.ProductFragment;
 import com.example.tykc.zhihuimei.ui.activity.ItemManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProductItemDetailActivity;
 import com.example.tykc.zhihuimei.ui.activity.ProjectItemsManagementActivity;
 import com.example.tykc.zhihuimei.ui.activity.ShopProjectItemDetailActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * 项目管理: 项目和产品列表 (按分类切换)、详情页、长按删除。
+ * 项目管理: 项目和产品列表 (按分类切换)、详情页、长按删除; 一个分类的产品子列表 (ProductFragment)。
  */
 public class CatalogueListTest extends ProductsTestBase {
 
@@ -26,6 +35,16 @@ public class CatalogueListTest extends ProductsTestBase {
         ViewPager pager = a.findViewById(R.id.view_pager);
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(index).select();
         return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** 一个分类的三个产品, 放在一个页面里的产品子列表 */
+    private static ActivityController<FragmentActivity> hostProducts() {
+        ChildproductEntity[] products = ZHMApplication.getGson().fromJson("[{\"id\":\"801\",\"product_name\":\"樱花洗面奶150ml\"},"
+                + "{\"id\":\"802\",\"product_name\":\"氨基酸洁面泡沫\"},{\"id\":\"811\",\"product_name\":\"玻尿酸补水面膜\"}]", ChildproductEntity[].class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new ProductFragment(new ArrayList<>(Arrays.asList(products)))).commitNow();
+        return host;
     }
 
     @Test
@@ -85,6 +104,39 @@ public class CatalogueListTest extends ProductsTestBase {
         waitFor(() -> sent("Work/productdel") != null && "删除失败".equals(toast()));
         assertEquals("801", sent("Work/productdel").get("id"));
         assertEquals(1, count("api/Work/getproductlist"));
+    }
+
+    @Test
+    public void aRecreatedProductListShowsTheSameProducts() {
+        ActivityController<FragmentActivity> host = hostProducts();
+        host.recreate();
+        RecyclerView list = host.get().findViewById(R.id.recycler_view);
+        waitForRows(list, 3);
+        assertEquals("樱花洗面奶150ml", text(row(list, 0), R.id.tv_name));
+        assertEquals("玻尿酸补水面膜", text(row(list, 2), R.id.tv_name));
+    }
+
+    @Test
+    public void twoDeletesConfirmedBeforeTheirAnswersRemoveTheirOwnProducts() throws Exception {
+        RecyclerView list = hostProducts().get().findViewById(R.id.recycler_view);
+        waitForRows(list, 3);
+        View first = row(list, 0);
+        View second = row(list, 1);
+        first.performLongClick();
+        latestDialog().findViewById(R.id.nifty_button1).performClick();
+        // the answer to the first delete reaches the app, which has not run it yet, before the second is confirmed
+        long end = System.currentTimeMillis() + 10_000;
+        while ((sent("Work/productdel") == null || server.answering() > 0) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+        second.performLongClick();
+        latestDialog().findViewById(R.id.nifty_button1).performClick();
+        waitFor(() -> count("api/Work/productdel") == 2);
+        settle();
+        assertEquals("802", sent("Work/productdel").get("id"));
+        assertEquals(1, rows(list));
+        assertEquals("玻尿酸补水面膜", text(row(list, 0), R.id.tv_name));
     }
 
     @Test

@@ -1,17 +1,21 @@
 package com.example.tykc.zhihuimei.store_perf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.example.tykc.zhihuimei.R;
+import com.example.tykc.zhihuimei.fragment.StoreEarningsListFragment;
 import com.example.tykc.zhihuimei.ui.activity.ConsumptionActivity;
 import com.example.tykc.zhihuimei.ui.activity.PerforAnaPurchaseActivity;
 import com.example.tykc.zhihuimei.ui.activity.PerformanceActivity;
@@ -26,6 +30,7 @@ import com.example.tykc.zhihuimei.ui.activity.StorePerformanceTypeActivity;
 import com.example.tykc.zhihuimei.ui.activity.ValueCardRechargeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +38,7 @@ import standin.StandInServer;
 
 /**
  * 业绩分析: 老板看门店当天的业绩、盈收、负债, 换门店, 打开各项明细 (现金、欠款、补款、耗卡、盈收、负债、购卡、充值、
- * 员工业绩、门店业绩); 店长看本店; 服务器报错。
+ * 员工业绩、门店业绩); 店长看本店; 服务器报错; 门店盈收列表页。
  */
 public class StorePerformanceTest extends StorePerfTestBase {
 
@@ -214,5 +219,14 @@ public class StorePerformanceTest extends StorePerfTestBase {
         settle();
         assertEquals("数据获取失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(list(staff, R.id.rcy_performance_list)));
+    }
+
+    @Test
+    public void theStoreEarningsListFactoryBuildsThatPageAndItStarts() {
+        Fragment page = StoreEarningsListFragment.newInstance(1, 101);
+        assertEquals(StoreEarningsListFragment.class, page.getClass());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertNotNull(page.getView().findViewById(R.id.rcy_list));
     }
 }
