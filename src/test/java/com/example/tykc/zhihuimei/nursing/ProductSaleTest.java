@@ -21,6 +21,7 @@ import com.example.tykc.zhihuimei.ui.activity.SelectProductActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class ProductSaleTest extends NursingTestBase {
 
@@ -68,6 +69,19 @@ public class ProductSaleTest extends NursingTestBase {
         assertEquals("3", sent.get("xiaofentype"));
         assertEquals("60", sent.get("money"));
         assertEquals("[{\"id\":\"801\",\"num\":\"2\"}]", sent.get("product").replace(" ", ""));
+    }
+
+    /** The system recreates the product picker: each tab page comes back with its products. */
+    @Test
+    public void aRecreatedPickerStillListsTheProducts() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectProductActivity.class).putExtra("isCustomer", true);
+        ActivityController<SelectProductActivity> controller = Robolectric.buildActivity(SelectProductActivity.class, intent).setup();
+        waitFor(() -> controller.get().findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) controller.get().findViewById(R.id.recycler_view)).getChildCount() == 3);
+        controller.recreate();
+        waitFor(() -> ((TabLayout) controller.get().findViewById(R.id.tab_layout)).getTabCount() == 3);
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 3);
     }
 
     @Test
