@@ -115,7 +115,7 @@ public class ProductFragment extends BaseFragment {
                                 // The id and position are read when the user confirms, not when
                                 // the dialog opens. If the list changed in between, they can point
                                 // to a different row.
-                                deleteProductItem(mAdapter.getData().get(position).getId(), position);
+                                deleteProductItem(mAdapter.getData().get(position).getId());
                                 mDialogBuilder.dismiss();
                             }
                         })
@@ -138,7 +138,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     //删除项目
-    private void deleteProductItem(final String id, int index) {
+    private void deleteProductItem(final String id) {
         try {
             Map<String, Object> params = new HashMap<>();
             params.put("uid", ConfigUtils.getUID());
